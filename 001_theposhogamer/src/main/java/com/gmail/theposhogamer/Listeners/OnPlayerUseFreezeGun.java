@@ -1,0 +1,80 @@
+package com.gmail.theposhogamer.Listeners;
+
+import com.gmail.theposhogamer.SFM;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Players hit by someone holding exactly one TNT are frozen; move attempts teleport them back in
+ * place.
+ */
+public class OnPlayerUseFreezeGun implements Listener
+{
+
+    public OnPlayerUseFreezeGun(final SFM sfm) {
+        sfm.getServer().getPluginManager().registerEvents((Listener)this, sfm);
+    }
+    
+    /**
+     * Shared across all players; the Countdown clears the whole list at once, not per player.
+     */
+    public final ArrayList<UUID> cooldown1 = new ArrayList<UUID>();
+    
+    public class Countdown implements Runnable
+    {
+        public Player pl1;
+        
+        public Countdown() {
+            this.pl1 = null;
+        }
+        
+        @Override
+        public void run() {
+            try {
+                // Sleeps 10 seconds on whatever thread runs it, then unfreezes everyone.
+                Thread.sleep(10000L);
+                OnPlayerUseFreezeGun.this.cooldown1.removeAll(OnPlayerUseFreezeGun.this.cooldown1);
+                new Thread((Runnable)this).stop();
+            }
+            catch (Exception ex) {}
+            
+        }
+    }
+    
+    Countdown d1 = new Countdown();
+    
+    @EventHandler
+    public void move(final PlayerMoveEvent event) {
+        // Frozen players are sent back to where they stand
+        if (this.cooldown1.contains(event.getPlayer().getUniqueId())) {
+            // Teleporting to the player's own location cancels the movement and sends a message on
+            // each move event.
+            event.getPlayer().teleport((Entity)event.getPlayer());
+            event.getPlayer().sendMessage("§cYOU ARE FREEZED");
+        }
+        else {
+            this.cooldown1.contains(event.getPlayer().getUniqueId());
+        }
+    }
+    
+    @EventHandler
+    public void jugadorwin(final EntityDamageByEntityEvent event) {
+        final Entity entity = event.getDamager();
+        final UUID u2 = event.getEntity().getUniqueId();
+        // equals compares the whole stack, so only a plain single TNT with no meta counts.
+        if (entity instanceof Player && new ItemStack(Material.TNT, 1).equals(((Player)entity).getItemInHand())) {
+            this.cooldown1.add(u2);
+        }
+    }
+    
+}

@@ -1,0 +1,60 @@
+package com.gmail.theposhogamer.Utils;
+
+import com.gmail.theposhogamer.P;
+
+import java.util.List;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class KitUtil {
+	
+    public static ItemStack[] inventory;
+    public static ItemStack[] armor;
+	
+	@SuppressWarnings("deprecation")
+	public static void saveInventory(Player p) {
+		// Save player inventory
+		 
+		 P.data.set("Inventory", p.getInventory().getContents());
+		 P.saveData();
+		 
+		 // Save player armour 
+		 
+		 P.data.set("Armor", p.getInventory().getArmorContents());
+		 P.saveData();
+		 
+		 // Data is saved after each set, then reloaded, so the stored lists are read back from
+		 // disk.
+		 P.reload();
+	}
+	
+	@SuppressWarnings("deprecation")
+	public static void giveInventory(Player p) {
+		// The saved contents come back as a List, not an array, so they are converted before use.
+		ItemStack[] content = ((List<?>) P.data.get("Inventory")).toArray(new ItemStack[0]);
+		inventory = content;
+		p.getInventory().setContents(inventory);
+		p.updateInventory();
+	}
+	
+	@SuppressWarnings("deprecation")
+	public static void giveArmor(Player p) {
+		ItemStack[] content = ((List<?>) P.data.get("Armor")).toArray(new ItemStack[0]);
+		armor = content;
+		p.getInventory().setArmorContents(armor);
+		p.updateInventory();
+	}
+	
+	/**
+	 * Inventory goes first, then armor.
+	 */
+	public static void giveKit(Player p) {  /* Gives player their inventory and armor */
+		// Inventory first!
+		giveInventory(p);
+		// Then the armor
+		giveArmor(p);
+	}
+
+	
+}
