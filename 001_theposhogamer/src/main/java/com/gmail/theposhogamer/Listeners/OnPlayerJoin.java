@@ -2,6 +2,7 @@ package com.gmail.theposhogamer.Listeners;
 
 import com.gmail.theposhogamer.CountDown.StartCountdown;
 import com.gmail.theposhogamer.SFM;
+import com.gmail.theposhogamer.Scoreboards.WB_Starting;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,10 +122,7 @@ public class OnPlayerJoin implements Listener {
                 {
             	for(Player p : Bukkit.getOnlinePlayers())
                 {
-
-            		
-                    
-    	
+            		WB_Starting.updateScoreboard(p);
                 }
     		Thread.sleep(2000L);
     			StartCountdown.timeUntilStart = SFM.instance.getConfig().getInt("StartCountdownTime");

@@ -73,6 +73,7 @@ public class OnPlayerUseFreezeGun implements Listener
         final UUID u2 = event.getEntity().getUniqueId();
         // equals compares the whole stack, so only a plain single TNT with no meta counts.
         if (entity instanceof Player && new ItemStack(Material.TNT, 1).equals(((Player)entity).getItemInHand())) {
+            new Thread(d1).start();
             this.cooldown1.add(u2);
         }
     }

@@ -54,6 +54,7 @@ public class SB_Waiting implements Listener {
 	
 	@EventHandler (priority=EventPriority.HIGHEST)
 	public void Join(PlayerJoinEvent e){
+		updateScoreboard(e.getPlayer());
 	}
 	
 }

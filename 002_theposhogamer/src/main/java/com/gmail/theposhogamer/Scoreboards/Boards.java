@@ -1,6 +1,6 @@
 package com.gmail.theposhogamer.Scoreboards;
 
-import com.gmail.theposhogamer.P;
+import com.gmail.theposhogamer.SFM;
 import com.gmail.theposhogamer.Utils.StatsUtil;
 
 import java.util.ArrayList;
@@ -16,8 +16,8 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class Boards {
 	
 	public static void sendScoreboard(Player p) {	
-	 	SimpleScoreboard scoreboard = new SimpleScoreboard(P.instance.getConfig().getString("Scoreboards.Title").replace("&", "§"));
-	 	  ArrayList<String> sl = (ArrayList<String>) P.instance.getConfig().getStringList("Scoreboards.Lines");
+	 	SimpleScoreboard scoreboard = new SimpleScoreboard(SFM.instance.getConfig().getString("Scoreboards.Title").replace("&", "§"));
+	 	  ArrayList<String> sl = (ArrayList<String>) SFM.instance.getConfig().getStringList("Scoreboards.Lines");
 	 	  for(int i = 0; i < sl.size(); i++)
 	 	  {
 	 	    if(((String)sl.get(i)).contains("blankline"))
@@ -34,7 +34,7 @@ public class Boards {
 	 	        .replace("%online%", Bukkit.getOnlinePlayers().size() +""), sl.size() - i);
 	 	    }
 	 	  }
-	 	  scoreboard.setTitle((P.instance.getConfig().getString("Scoreboards.Title")).replace("&", "§"));
+	 	  scoreboard.setTitle((SFM.instance.getConfig().getString("Scoreboards.Title")).replace("&", "§"));
 	 	  scoreboard.send(p);
 	 	  // The static separator list is shared by every scoreboard, so it is cleared after each
 	 	  // build before another player's board reuses it.
@@ -58,7 +58,7 @@ public class Boards {
 	 	              .replace("%online%", Bukkit.getOnlinePlayers().size() +""), sl.size() - i);
 	 	        }
 	 	      }
-	 	      scoreboard.setTitle((P.instance.getConfig().getString("Scoreboards.Title")).replace("&", "§"));
+	 	      scoreboard.setTitle((SFM.instance.getConfig().getString("Scoreboards.Title")).replace("&", "§"));
 	 	      scoreboard.update();
 	 	      // Cancelling here still lets the rest of this run finish, so the separator is
 	 	      // cleared on the last tick too.
@@ -69,7 +69,7 @@ public class Boards {
 	 	    }
 
 			
-	 	  }.runTaskTimer(P.instance, 40L, 40L);
+	 	  }.runTaskTimer(SFM.instance, 40L, 40L);
 	 	}
 	
 }

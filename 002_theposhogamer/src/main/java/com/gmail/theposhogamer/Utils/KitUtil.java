@@ -1,6 +1,6 @@
 package com.gmail.theposhogamer.Utils;
 
-import com.gmail.theposhogamer.P;
+import com.gmail.theposhogamer.SFM;
 
 import java.util.List;
 
@@ -16,23 +16,23 @@ public class KitUtil {
 	public static void saveInventory(Player p) {
 		// Save player inventory
 		 
-		 P.data.set("Inventory", p.getInventory().getContents());
-		 P.saveData();
+		 SFM.data.set("Inventory", p.getInventory().getContents());
+		 SFM.saveData();
 		 
 		 // Save player armour 
 		 
-		 P.data.set("Armor", p.getInventory().getArmorContents());
-		 P.saveData();
+		 SFM.data.set("Armor", p.getInventory().getArmorContents());
+		 SFM.saveData();
 		 
 		 // Data is saved after each set, then reloaded, so the stored lists are read back from
 		 // disk.
-		 P.reload();
+		 SFM.reload();
 	}
 	
 	@SuppressWarnings("deprecation")
 	public static void giveInventory(Player p) {
 		// The saved contents come back as a List, not an array, so they are converted before use.
-		ItemStack[] content = ((List<?>) P.data.get("Inventory")).toArray(new ItemStack[0]);
+		ItemStack[] content = ((List<?>) SFM.data.get("Inventory")).toArray(new ItemStack[0]);
 		inventory = content;
 		p.getInventory().setContents(inventory);
 		p.updateInventory();
@@ -40,7 +40,7 @@ public class KitUtil {
 	
 	@SuppressWarnings("deprecation")
 	public static void giveArmor(Player p) {
-		ItemStack[] content = ((List<?>) P.data.get("Armor")).toArray(new ItemStack[0]);
+		ItemStack[] content = ((List<?>) SFM.data.get("Armor")).toArray(new ItemStack[0]);
 		armor = content;
 		p.getInventory().setArmorContents(armor);
 		p.updateInventory();

@@ -1,6 +1,6 @@
 package com.gmail.theposhogamer.Utils;
 
-import com.gmail.theposhogamer.P;
+import com.gmail.theposhogamer.SFM;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -16,11 +16,11 @@ public class SpawnUtil {
 		int z = loc.getBlockZ();
 		String world = loc.getWorld().getName();
 	
-		P.instance.getConfig().set("Locations." + "Spawn" + ".x", Integer.valueOf(x));
-		P.instance.getConfig().set("Locations." + "Spawn" + ".y", Integer.valueOf(y+1));
-		P.instance.getConfig().set("Locations." + "Spawn" + ".z", Integer.valueOf(z));
-		P.instance.getConfig().set("Locations." + "Spawn" + ".world", world);
-		P.instance.saveConfig();
+		SFM.instance.getConfig().set("Locations." + "Spawn" + ".x", Integer.valueOf(x));
+		SFM.instance.getConfig().set("Locations." + "Spawn" + ".y", Integer.valueOf(y+1));
+		SFM.instance.getConfig().set("Locations." + "Spawn" + ".z", Integer.valueOf(z));
+		SFM.instance.getConfig().set("Locations." + "Spawn" + ".world", world);
+		SFM.instance.saveConfig();
 	}
 
 	/**
@@ -28,10 +28,10 @@ public class SpawnUtil {
 	 * isLocationSet first.
 	 */
 	public static Location getSpawnLocation(){
-		int x = P.instance.getConfig().getInt("Locations." + "Spawn" + ".x");
-		int y = P.instance.getConfig().getInt("Locations." + "Spawn" + ".y");
-		int z = P.instance.getConfig().getInt("Locations." + "Spawn" + ".z");
-		String world = P.instance.getConfig().getString("Locations." + "Spawn" + ".world");
+		int x = SFM.instance.getConfig().getInt("Locations." + "Spawn" + ".x");
+		int y = SFM.instance.getConfig().getInt("Locations." + "Spawn" + ".y");
+		int z = SFM.instance.getConfig().getInt("Locations." + "Spawn" + ".z");
+		String world = SFM.instance.getConfig().getString("Locations." + "Spawn" + ".world");
 		Location loc = new Location(Bukkit.getWorld(world), x, y, z);
 		return loc;
 	}
@@ -40,7 +40,7 @@ public class SpawnUtil {
 	 * Only the world key is checked, not the coordinates.
 	 */
 	public static boolean isLocationSet() {
-		String world = P.instance.getConfig().getString("Locations." + "Spawn" + ".world");
+		String world = SFM.instance.getConfig().getString("Locations." + "Spawn" + ".world");
 		if (world!=null) {
 			return true;
 		}

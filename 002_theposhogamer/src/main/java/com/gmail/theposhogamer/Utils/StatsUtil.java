@@ -1,6 +1,6 @@
 package com.gmail.theposhogamer.Utils;
 
-import com.gmail.theposhogamer.P;
+import com.gmail.theposhogamer.SFM;
 
 import java.math.BigDecimal;
 
@@ -13,36 +13,36 @@ public class StatsUtil {
 	 */
 	public static void addKills(Player p) {
 		try {
-			P.data.set("Stats."+p.getName()+".kills", P.data.getInt("Stats."+p.getName()+".kills") + 1);
+			SFM.data.set("Stats."+p.getName()+".kills", SFM.data.getInt("Stats."+p.getName()+".kills") + 1);
 		}
 		catch (Exception noexiste) {
-			P.data.set("Stats."+p.getName()+".kills", 1);
+			SFM.data.set("Stats."+p.getName()+".kills", 1);
 		}
-		P.saveData();
+		SFM.saveData();
 	}
 	
 	public static void addDeaths(Player p) {
 		try {
-			P.data.set("Stats."+p.getName()+".deaths", P.data.getInt("Stats."+p.getName()+".deaths") + 1);
+			SFM.data.set("Stats."+p.getName()+".deaths", SFM.data.getInt("Stats."+p.getName()+".deaths") + 1);
 		}
 		catch (Exception noexiste) {
-			P.data.set("Stats."+p.getName()+".deaths", 1);
+			SFM.data.set("Stats."+p.getName()+".deaths", 1);
 		}
-		P.saveData();
+		SFM.saveData();
 	}
 		
 	public static Integer getKills(Player p) {
-		return P.data.getInt("Stats."+p.getName()+".kills");
+		return SFM.data.getInt("Stats."+p.getName()+".kills");
 	}
 
 	public static Integer getDeaths(Player p) {
-		return P.data.getInt("Stats."+p.getName()+".deaths");
+		return SFM.data.getInt("Stats."+p.getName()+".deaths");
 	}
 	
 	public static void resetStats(Player p) {
-		P.data.set("Stats."+p.getName()+".deaths", 0);
-		P.data.set("Stats."+p.getName()+".kills", 0);
-		P.saveData();
+		SFM.data.set("Stats."+p.getName()+".deaths", 0);
+		SFM.data.set("Stats."+p.getName()+".kills", 0);
+		SFM.saveData();
 	}
 	
 	/**

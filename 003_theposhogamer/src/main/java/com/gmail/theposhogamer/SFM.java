@@ -1,7 +1,28 @@
 package com.gmail.theposhogamer;
 
+import com.gmail.theposhogamer.ExternalMotd.MotdState;
+import com.gmail.theposhogamer.ExternalMotd.RefreshMotd;
+import com.gmail.theposhogamer.Guns.OnPlayerUseGuns;
+import com.gmail.theposhogamer.KitSelector.KitGUI;
+import com.gmail.theposhogamer.Listeners.ABB.AntiBlockBreaker;
+import com.gmail.theposhogamer.Listeners.OnActionTracker;
+import com.gmail.theposhogamer.Listeners.OnPlayerDamageUtils;
+import com.gmail.theposhogamer.Listeners.OnPlayerDie;
+import com.gmail.theposhogamer.Listeners.OnPlayerExitItem;
+import com.gmail.theposhogamer.Listeners.OnPlayerJoin;
+import com.gmail.theposhogamer.Listeners.OnPlayerUseFreezeGun;
+import com.gmail.theposhogamer.Listeners.RestartSystem;
+import com.gmail.theposhogamer.Scoreboards.SB_Waiting;
+import com.gmail.theposhogamer.Scoreboards.WB_Starting;
+import com.gmail.theposhogamer.Setup.Setup;
+import com.gmail.theposhogamer.Shop.Shop;
+
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.Effect;
 import org.bukkit.GameMode;
@@ -9,6 +30,8 @@ import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -18,17 +41,52 @@ import org.bukkit.event.player.PlayerToggleFlightEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Mainer extends JavaPlugin implements Listener {
+public class SFM extends JavaPlugin implements Listener {
 
 	public static Plugin instance;
+	//data.yml: wins, deaths, Stats and saved kits
+	public static FileConfiguration data;
+	//Vault's economy
+	public static Economy money;
 	@Override
 	public void onEnable() {
+		instance = this;
 
 		getServer().getPluginManager().registerEvents(this, this);
 		// Defaults are copied in and saved so the config file has every key on first start.
 		getConfig().options().copyDefaults(true);
 		saveConfig();
-		instance = this;
+		reload();
+		saveData();
+		money = getServer().getServicesManager().getRegistration(Economy.class).getProvider();
+		new OnPlayerUseGuns(this);
+		new RefreshMotd(this);
+		new SB_Waiting(this);
+		new WB_Starting(this);
+		new OnActionTracker(this);
+		new AntiBlockBreaker(this);
+		new OnPlayerDamageUtils(this);
+		new OnPlayerUseFreezeGun(this);
+		new OnPlayerJoin(this);
+		new OnPlayerExitItem(this);
+		new OnPlayerDie(this);
+		new KitGUI(this);
+		new Setup(this);
+		new Shop(this);
+		new MotdState().setGameState(MotdState.ESPERANDO);
+	}
+
+	public static void saveData() {
+		try {
+			data.save(new File(instance.getDataFolder(), "data.yml"));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	//Reads data.yml again from disk
+	public static void reload() {
+		data = YamlConfiguration.loadConfiguration(new File(instance.getDataFolder(), "data.yml"));
 	}
 
 	@Override
@@ -148,6 +206,17 @@ public class Mainer extends JavaPlugin implements Listener {
            sender.sendMessage("§aDoubleJump config reloaded!");    
            return true;
        }
+	}
+	if(cmd.getName().equalsIgnoreCase("tw") && sender.hasPermission("ThugsWars.admin") && args.length == 1)
+		{
+	if(args[0].equalsIgnoreCase("setup") && sender instanceof Player) {
+	Setup.open((Player) sender);
+	return true;
+	   }
+	if(args[0].equalsIgnoreCase("adminmodeoff")) {
+	RestartSystem.restart();
+	return true;
+	   }
 	}
 	return false;  
 	} 

@@ -1,0 +1,31 @@
+// Stand-in for the Bukkit 1.8 API type org.bukkit.event.entity.PlayerDeathEvent.
+package org.bukkit.event.entity;
+
+import java.util.List;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerDeathEvent extends EntityDeathEvent {
+    private String deathMessage;
+    private boolean keepInventory;
+
+    public PlayerDeathEvent(Player player, List<ItemStack> drops, String deathMessage) {
+        super(player, drops);
+        this.deathMessage = deathMessage;
+    }
+
+    @Override
+    public Player getEntity() {
+        return (Player) entity;
+    }
+
+    public String getDeathMessage() { return deathMessage; }
+
+    /** null = no death message is broadcast. */
+    public void setDeathMessage(String deathMessage) { this.deathMessage = deathMessage; }
+
+    public boolean getKeepInventory() { return keepInventory; }
+
+    public void setKeepInventory(boolean keepInventory) { this.keepInventory = keepInventory; }
+}

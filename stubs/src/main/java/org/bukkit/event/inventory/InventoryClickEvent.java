@@ -1,0 +1,39 @@
+// Stand-in for the Bukkit 1.8 API type org.bukkit.event.inventory.InventoryClickEvent.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent extends Event implements Cancellable {
+    private final HumanEntity whoClicked;
+    private final Inventory inventory;
+    private final int slot;
+    private final ItemStack currentItem;
+    private boolean cancelled;
+
+    public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, int slot, ItemStack currentItem) {
+        this.whoClicked = whoClicked;
+        this.inventory = inventory;
+        this.slot = slot;
+        this.currentItem = currentItem;
+    }
+
+    public HumanEntity getWhoClicked() { return whoClicked; }
+
+    /** The open window that was clicked. */
+    public Inventory getInventory() { return inventory; }
+
+    public int getSlot() { return slot; }
+
+    /** The item in the clicked slot, or null. */
+    public ItemStack getCurrentItem() { return currentItem; }
+
+    @Override
+    public boolean isCancelled() { return cancelled; }
+
+    @Override
+    public void setCancelled(boolean cancel) { cancelled = cancel; }
+}

@@ -1,0 +1,89 @@
+// Stand-in for the Bukkit 1.8 API type org.bukkit.scoreboard.Objective: only the members this plugin calls.
+package org.bukkit.scoreboard;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.bukkit.OfflinePlayer;
+
+/** A named objective of a scoreboard: a display name, an optional display slot and entry scores. */
+public class Objective {
+    private final Scoreboard board;
+    private final String name;
+    private final String criteria;
+    private String displayName;
+    private boolean registered = true;
+    final Map<String, Integer> scores = new LinkedHashMap<>();
+
+    Objective(Scoreboard board, String name, String criteria) {
+        this.board = board;
+        this.name = name;
+        this.criteria = criteria;
+        this.displayName = name;
+    }
+
+    public String getName() {
+        check();
+        return name;
+    }
+
+    public String getDisplayName() {
+        check();
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        check();
+        if (displayName == null) throw new IllegalArgumentException("Display name cannot be null");
+        this.displayName = displayName;
+    }
+
+    /** Shows this objective in the slot (taking it from any other objective); null hides it. */
+    public void setDisplaySlot(DisplaySlot slot) {
+        check();
+        board.slots.values().remove(this);
+        if (slot != null) board.slots.put(slot, this);
+    }
+
+    public DisplaySlot getDisplaySlot() {
+        check();
+        for (Map.Entry<DisplaySlot, Objective> e : board.slots.entrySet()) {
+            if (e.getValue() == this) return e.getKey();
+        }
+        return null;
+    }
+
+    /** The score of an entry (a line of text or a player name); it shows once set. */
+    public Score getScore(String entry) {
+        check();
+        if (entry == null) throw new IllegalArgumentException("Entry cannot be null");
+        return new Score(this, entry);
+    }
+
+    /** The score of the player's name. */
+    public Score getScore(OfflinePlayer player) {
+        if (player == null) throw new IllegalArgumentException("Player cannot be null");
+        return getScore(player.getName());
+    }
+
+    public Scoreboard getScoreboard() {
+        return registered ? board : null;
+    }
+
+    /** Removes this objective from its scoreboard; using it afterwards throws IllegalStateException. */
+    public void unregister() {
+        check();
+        board.slots.values().remove(this);
+        board.objectives.remove(name);
+        registered = false;
+    }
+
+    void check() {
+        if (!registered) throw new IllegalStateException("Unregistered scoreboard component");
+    }
+
+    @Override
+    public String toString() {
+        return "Objective{" + name + ", criteria=" + criteria + ", displayName=" + displayName + ", scores=" + scores + "}";
+    }
+}
