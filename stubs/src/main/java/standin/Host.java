@@ -63,6 +63,7 @@ public class Host {
     private final Server server;
     private final File pluginsDir;
     private final MemoryEconomy economy = new MemoryEconomy();
+    private final Map<String, Player> lastLogin = new HashMap<>();
 
     private Host(File serverDir) {
         this.server = new Server();
@@ -131,7 +132,8 @@ public class Host {
      * A player logs in: KICK_WHITELIST while the whitelist is on, KICK_FULL when the server is full, else ALLOWED;
      * PlayerLoginEvent decides. Refused: prints the kick and returns null. Allowed: the player is online at the
      * world's spawn, PlayerJoinEvent fires and its join message (if any) is broadcast. A new Player object per login
-     * (one already online with that name is kicked first).
+     * (one already online with that name is kicked first), carrying the inventory, armour, level and potion effects
+     * that name had at its last login's end, as a server keeps player data.
      */
     public Player join(String name) {
         Player already = player(name);
@@ -139,6 +141,13 @@ public class Host {
             already.kickPlayer("You logged in from another location");
         }
         Player player = new Player(name, world().getSpawnLocation());
+        Player before = lastLogin.get(name);
+        if (before != null) {
+            player.getInventory().setContents(before.getInventory().getContents());
+            player.getInventory().setArmorContents(before.getInventory().getArmorContents());
+            player.setLevel(before.getLevel());
+            before.getActivePotionEffects().forEach(player::addPotionEffect);
+        }
         PlayerLoginEvent.Result result = PlayerLoginEvent.Result.ALLOWED;
         String message = "";
         if (server.hasWhitelist()) {
@@ -156,6 +165,7 @@ public class Host {
             return null;
         }
         server.addOnline(player);
+        lastLogin.put(name, player);
         PlayerJoinEvent join = new PlayerJoinEvent(player, name + " joined the game");
         server.getPluginManager().callEvent(join);
         if (join.getJoinMessage() != null) {
@@ -473,6 +483,11 @@ public class Host {
     /** The world "world". */
     public World world() {
         return server.getWorld("world");
+    }
+
+    /** Another flat world (e.g. a game map in its own world). */
+    public World createWorld(String name) {
+        return server.createWorld(name);
     }
 
     /** The online player of that name, or null. */

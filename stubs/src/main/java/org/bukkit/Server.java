@@ -78,6 +78,11 @@ public class Server {
         return name == null ? null : worlds.get(name);
     }
 
+    /** Host's: the flat world of that name, made if it does not exist yet. */
+    public World createWorld(String name) {
+        return worlds.computeIfAbsent(name, World::new);
+    }
+
     /** A new snapshot list on every call. */
     public List<Player> getOnlinePlayers() {
         return new ArrayList<>(online);

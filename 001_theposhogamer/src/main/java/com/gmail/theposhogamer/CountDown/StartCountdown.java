@@ -130,10 +130,9 @@ public class StartCountdown
           int x = SFM.instance.getConfig().getInt("Locations.GameLevel.x");
           int y = SFM.instance.getConfig().getInt("Locations.GameLevel.y");
           int z = SFM.instance.getConfig().getInt("Locations.GameLevel.z");
-          // The coordinates come from Locations.GameLevel, but the world name comes from
-          // Locations.Lobby.world. If that world is not loaded, getWorld returns null and the
-          // Location has no world.
-          World world = SFM.instance.getServer().getWorld(SFM.instance.getConfig().getString("Locations.Lobby.world"));
+          // If the GameLevel world is not loaded, getWorld returns null and the Location has no
+          // world.
+          World world = SFM.instance.getServer().getWorld(SFM.instance.getConfig().getString("Locations.GameLevel.world"));
           p.teleport(new Location(world, x, y, z));
           
         

@@ -17,6 +17,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Chest;
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
@@ -151,9 +152,7 @@ public class OnPlayerDie implements Listener {
 		   int X = SFM.instance.getConfig().getInt("Locations.GameLevel.x");
 		   int Y = SFM.instance.getConfig().getInt("Locations.GameLevel.y");
 		   int Z = SFM.instance.getConfig().getInt("Locations.GameLevel.z");
-		   // The world is taken from the Lobby key, not GameLevel, so the game level has to be in
-		   // the same world as the lobby.
-		   World world = SFM.instance.getServer().getWorld(SFM.instance.getConfig().getString("Locations.Lobby.world"));
+		   World world = SFM.instance.getServer().getWorld(SFM.instance.getConfig().getString("Locations.GameLevel.world"));
 		   Location tp = new Location (world,X,Y,Z);
 		   re.setRespawnLocation(tp);
 		   // Respawning uses up the extra life. After this, the next death kicks the player unless
@@ -191,7 +190,7 @@ public class OnPlayerDie implements Listener {
 	        re2.updateInventory();
 	        // A player not in any kit list gets the Default kit. A player in kitDefault also gets
 	        // Default through its own block below, so both paths give the same items.
-	        if(!(StartCountdown.kitDefault.contains(re2)) && !(StartCountdown.kitSoldier.contains(re2)) && !(StartCountdown.kitSargent.contains(re2)) && !(StartCountdown.kitWizard.contains(re2)) && !(StartCountdown.kitMPK5.contains(re2))){
+	        if(!(StartCountdown.kitDefault.contains(re2)) && !(StartCountdown.kitSoldier.contains(re2)) && !(StartCountdown.kitSargent.contains(re2)) && !(StartCountdown.kitWizard.contains(re2)) && !(StartCountdown.kitMPK5.contains(re2)) && !(StartCountdown.kitCrossBow.contains(re2))){
 		        
 		        ItemStack item13 = new ItemStack(Material.WOOD_HOE, 1);
 		        ItemMeta item14 = item13.getItemMeta();
@@ -1518,6 +1517,37 @@ public class OnPlayerDie implements Listener {
 	   	   		inv.setBoots(boots);
 	   	   		
 	   	   		
+		    }
+		    if(StartCountdown.kitCrossBow.contains(re2)){
+		    	ItemStack item13 = new ItemStack(Material.BOW, 1);
+		        ItemMeta item14 = item13.getItemMeta();
+		        item14.setDisplayName(SFM.instance.getConfig().getString("Classes-Kits.CrossBow.Bow.name").replace("&", "§"));
+		        item14.addEnchant(Enchantment.ARROW_DAMAGE, 3, true);
+		        item13.setItemMeta(item14);
+		        re2.getInventory().addItem(item13);
+		        re2.getInventory().addItem(new ItemStack(Material.SUGAR, SFM.instance.getConfig().getInt("Classes-Kits.CrossBow.Bow.bullets")));
+		        ItemStack grenades1 = new ItemStack(Material.SNOW_BALL, SFM.instance.getConfig().getInt("Classes-Kits.CrossBow.Grenades.howmany"));
+		        ItemMeta grenades2 = grenades1.getItemMeta();
+		        grenades2.setDisplayName(SFM.instance.getConfig().getString("Classes-Kits.CrossBow.Grenades.name").replace("&", "§"));
+		        grenades1.setItemMeta(grenades2);
+		        re2.getInventory().addItem(grenades1);
+		        // Slots 1-9 as in the other kits: an itemid of 0 skips the slot.
+		        for(int slot = 1; slot <= 9; slot++){
+		        	String key = "Classes-Kits.CrossBow.slot" + slot;
+		        	if(SFM.instance.getConfig().getInt(key + ".itemid") != 0){
+		        		ItemStack classitem = new ItemStack(Material.getMaterial(SFM.instance.getConfig().getInt(key + ".itemid")), SFM.instance.getConfig().getInt(key + ".itemquantity"));
+		        		ItemMeta classitem2 = classitem.getItemMeta();
+		        		classitem2.setDisplayName(SFM.instance.getConfig().getString(key + ".name").replace("&", "§"));
+		        		classitem.setItemMeta(classitem2);
+		        		re2.getInventory().addItem(classitem);
+		        	}
+		        }
+		        PlayerInventory inv = re2.getInventory();
+		        inv.setHelmet(new ItemStack(Material.getMaterial(SFM.instance.getConfig().getInt("Classes-Kits.CrossBow.armorcontents.helmetid"))));
+		        inv.setChestplate(new ItemStack(Material.getMaterial(SFM.instance.getConfig().getInt("Classes-Kits.CrossBow.armorcontents.chestplateid"))));
+		        inv.setLeggings(new ItemStack(Material.getMaterial(SFM.instance.getConfig().getInt("Classes-Kits.CrossBow.armorcontents.leggingsid"))));
+		        inv.setBoots(new ItemStack(Material.getMaterial(SFM.instance.getConfig().getInt("Classes-Kits.CrossBow.armorcontents.bootsid"))));
+		        re2.updateInventory();
 		    }
 	   	}
 	}

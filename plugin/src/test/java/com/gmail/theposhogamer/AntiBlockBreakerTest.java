@@ -1,0 +1,48 @@
+package com.gmail.theposhogamer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.junit.jupiter.api.Test;
+
+class AntiBlockBreakerTest extends ServerTest {
+
+	private Block block(int x, Material type) {
+		Block b = host.world().getBlockAt(x, 64, 0);
+		b.setType(type);
+		return b;
+	}
+
+	@Test
+	void breakPlaceAndSteppingOnFramesCancelledWithoutBreakPermission() {
+		Player p = join("Builder")[0];
+		Block ground = host.world().getBlockAt(0, 63, 0);
+		assertFalse(host.breakBlock(p, ground));
+		assertEquals(Material.GRASS, ground.getType());
+		assertFalse(host.placeBlock(p, block(1, Material.AIR), Material.STONE));
+		assertEquals(Material.AIR, block(1, Material.AIR).getType());
+		assertFalse(host.physical(p, block(2, Material.ITEM_FRAME)));
+		assertFalse(host.physical(p, block(3, Material.PAINTING)));
+
+		host.grant(p, "ThugsWars.admin.break");
+		assertTrue(host.breakBlock(p, ground));
+		assertEquals(Material.AIR, ground.getType());
+		assertTrue(host.placeBlock(p, block(1, Material.AIR), Material.STONE));
+		assertEquals(Material.STONE, block(1, Material.STONE).getType());
+	}
+
+	@Test
+	void nothingCancelledWhenAntiBlockBreakerIsOff() {
+		Player p = join("Builder")[0];
+		config().set("AntiBlockBreaker", false);
+		host.grant(p, "ThugsWars.admin");
+		host.command(p, "tw adminmodeoff");
+		assertTrue(host.breakBlock(p, host.world().getBlockAt(0, 63, 0)));
+		assertTrue(host.placeBlock(p, block(1, Material.AIR), Material.STONE));
+		assertTrue(host.physical(p, block(2, Material.ITEM_FRAME)));
+	}
+}

@@ -1,0 +1,65 @@
+package com.gmail.theposhogamer;
+
+import java.io.File;
+
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.Plugin;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.Host;
+
+/**
+ * Starts the stand-in server and enables SFM from the class path (plugin.yml and config.yml from the
+ * plugin's own resources), as the host enables it. Each test class runs in its own JVM.
+ */
+public abstract class ServerTest {
+
+	@TempDir
+	protected File serverDir;
+	protected Host host;
+	protected Plugin sfm;
+
+	@BeforeEach
+	void startServer() {
+		host = Host.start(serverDir);
+		sfm = host.loadFromClasspath();
+	}
+
+	protected FileConfiguration config() {
+		return SFM.instance.getConfig();
+	}
+
+	protected File dataFolder() {
+		return sfm.getDataFolder();
+	}
+
+	/** Runs the scheduler for that many seconds. */
+	protected void seconds(int n) {
+		host.tick(20 * n);
+	}
+
+	/** Joins the players; with MinPlayers online the start countdown begins. */
+	protected Player[] join(String... names) {
+		Player[] players = new Player[names.length];
+		for (int i = 0; i < names.length; i++) {
+			players[i] = host.join(names[i]);
+		}
+		return players;
+	}
+
+	/** Joins the players and runs the start countdown until the round starts. */
+	protected Player[] startRound(String... names) {
+		Player[] players = join(names);
+		seconds(config().getInt("StartCountdownTime"));
+		return players;
+	}
+
+	/** Starts the round and runs the invincibility countdown until the match begins. */
+	protected Player[] startMatch(String... names) {
+		Player[] players = startRound(names);
+		seconds(config().getInt("InvencibilityTime"));
+		return players;
+	}
+}

@@ -1,0 +1,43 @@
+package com.gmail.theposhogamer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Firework;
+import org.bukkit.entity.Item;
+import org.bukkit.entity.Player;
+import org.junit.jupiter.api.Test;
+
+class WinGameTest extends ServerTest {
+
+	private String text(String key) {
+		return config().getString(key).replace("&", "§");
+	}
+
+	@Test
+	void lastPlayerLeftWinsPrizeTitleAndStoredWinThenIsKickedAndServerReopens() {
+		Player[] p = startMatch("A", "B");
+		host.kill(p[1], p[0]);
+		seconds(1);
+		assertTrue(p[0].getMessages().contains("§6§lA §ewon the round!"));
+		assertTrue(p[0].getMessages().contains(text("Messages.NormalMessages.PrizeMessage") + " 50 §2§l$"));
+		assertEquals(50, host.economy().getBalance("A"));
+		seconds(2);
+		assertEquals(text("GameTitles.wintitle"), p[0].getLastTitle().title());
+		assertEquals(1, YamlConfiguration.loadConfiguration(new File(dataFolder(), "data.yml")).get("A.wins"));
+		assertEquals(text("ExternalMotdStates.Restarting"), host.ping());
+		assertTrue(host.world().getEntities().stream().anyMatch(e -> e instanceof Firework));
+		assertFalse(host.world().getEntities().stream().anyMatch(e -> e instanceof Item));
+		assertNull(p[0].getInventory().getItem(0));
+		assertNull(p[0].getInventory().getChestplate());
+		seconds(13);
+		assertEquals("§6A won the round, well played!", p[0].getKickMessage());
+		assertFalse(host.server().hasWhitelist());
+		assertEquals(text("ExternalMotdStates.Waiting"), host.ping());
+	}
+}
