@@ -24,7 +24,7 @@ import com.gmail.filoghost.holograms.api.HolographicDisplaysAPI;
 class DeathChestTest extends ServerTest {
 
 	private String line(String key) {
-		return config().getString("DeathHologram." + key).replace("&", "§").replace("%player%", "C");
+		return text("DeathHologram." + key).replace("%player%", "C");
 	}
 
 	@Test

@@ -5,10 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-
 import org.bukkit.Material;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
@@ -17,12 +14,12 @@ import com.gmail.filoghost.holograms.api.HolographicDisplaysAPI;
 class DeathTest extends ServerTest {
 
 	private String text(String key, String player, String killer) {
-		return config().getString("Messages.NormalMessages." + key).replace("&", "§")
+		return text("Messages.NormalMessages." + key)
 				.replace("%player%", player).replace("%killer%", killer);
 	}
 
 	private int deaths(String name) {
-		return YamlConfiguration.loadConfiguration(new File(dataFolder(), "data.yml")).getInt(name + ".deaths");
+		return data().getInt(name + ".deaths");
 	}
 
 	private void buyExtraLife(Player p) {

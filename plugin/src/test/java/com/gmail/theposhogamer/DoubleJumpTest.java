@@ -79,7 +79,7 @@ class DoubleJumpTest extends ServerTest {
 		host.toggleFlight(a);
 		a.setAllowFlight(true); // flight allowed by other means (e.g. /fly)
 		host.toggleFlight(a);
-		assertTrue(a.getMessages().contains(config().getString("Cooldown.msg").replace("&", "§")));
+		assertTrue(a.getMessages().contains(text("Cooldown.msg")));
 		assertEquals(10, flames(a));
 	}
 

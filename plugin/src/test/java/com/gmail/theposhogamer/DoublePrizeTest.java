@@ -21,6 +21,6 @@ class DoublePrizeTest extends ServerTest {
 		seconds(1);
 		assertEquals(100, host.economy().getBalance("A"));
 		assertTrue(p[0].getMessages().contains(
-				config().getString("Messages.NormalMessages.PrizeMessage").replace("&", "§") + " 100 §2§l$"));
+				text("Messages.NormalMessages.PrizeMessage") + " 100 §2§l$"));
 	}
 }

@@ -52,7 +52,7 @@ class GunsTest extends ServerTest {
 	private ItemStack named(Material m, String item) {
 		ItemStack s = new ItemStack(m);
 		ItemMeta meta = s.getItemMeta();
-		meta.setDisplayName(config().getString("Messages.GUIShop." + item).replace("&", "§"));
+		meta.setDisplayName(text("Messages.GUIShop." + item));
 		if (m == Material.BUCKET) {
 			meta.addEnchant(Enchantment.DIG_SPEED, 2, true);
 		}

@@ -18,10 +18,6 @@ class KitSelectorTest extends ServerTest {
 	private static final int[] SLOTS = {0, 1, 18, 19, 20, 21};
 	private static final String[] KITS = {"Default", "Soldier", "Sargent", "Wizard", "MPK5", "CrossBow"};
 
-	private String text(String key) {
-		return config().getString(key).replace("&", "§");
-	}
-
 	private String pick(Player p, int slot) {
 		host.hold(p, 0);
 		host.rightClickAir(p);

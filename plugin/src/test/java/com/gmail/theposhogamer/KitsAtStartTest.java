@@ -32,7 +32,7 @@ class KitsAtStartTest extends ServerTest {
 			String kit = "Classes-Kits." + kits[i][0] + ".";
 			PlayerInventory inv = players[i].getInventory();
 			ItemStack gun = inv.getItem(inv.first((Material) kits[i][2]));
-			assertEquals(config().getString(kit + kits[i][3] + ".name").replace("&", "§"), gun.getItemMeta().getDisplayName());
+			assertEquals(text(kit + kits[i][3] + ".name"), gun.getItemMeta().getDisplayName());
 			assertEquals(config().getInt(kit + kits[i][3] + ".bullets"), inv.getItem(inv.first((Material) kits[i][4])).getAmount());
 			assertEquals(config().getInt(kit + "Grenades.howmany"), inv.getItem(inv.first(Material.SNOW_BALL)).getAmount());
 			assertTrue(inv.contains(Material.COOKED_BEEF));

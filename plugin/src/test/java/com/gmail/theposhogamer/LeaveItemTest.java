@@ -30,7 +30,7 @@ class LeaveItemTest extends ServerTest {
 	@Test
 	void doorSendsConnectThenKicks() throws IOException {
 		Player steve = leave();
-		assertEquals(config().getString("JoinItems.LeaveItem.kickonleave.kickmsg").replace("&", "§"), steve.getKickMessage());
+		assertEquals(text("JoinItems.LeaveItem.kickonleave.kickmsg"), steve.getKickMessage());
 		assertFalse(steve.isOnline());
 	}
 

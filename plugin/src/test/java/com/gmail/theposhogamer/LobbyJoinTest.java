@@ -4,12 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.util.List;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
@@ -19,14 +17,6 @@ import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
 class LobbyJoinTest extends ServerTest {
-
-	private String text(String key) {
-		return config().getString(key).replace("&", "§");
-	}
-
-	private YamlConfiguration data() {
-		return YamlConfiguration.loadConfiguration(new File(dataFolder(), "data.yml"));
-	}
 
 	@Test
 	void joinGivesLobbyItemsMessagesStatsAndWaitingSidebar() {

@@ -7,10 +7,6 @@ import org.junit.jupiter.api.Test;
 
 class LoginRefusedTest extends ServerTest {
 
-	private String text(String key) {
-		return config().getString(key).replace("&", "§");
-	}
-
 	@Test
 	void joinDuringRoundIsRefusedWithServerInGame() {
 		startRound("A", "B");

@@ -21,12 +21,12 @@ class MatchTest extends ServerTest {
 		assertFalse(host.damageBy(p[0], p[1], 2));
 		seconds(config().getInt("InvencibilityTime"));
 		assertFalse(p[0].hasPotionEffect(PotionEffectType.DAMAGE_RESISTANCE));
-		assertTrue(p[1].getMessages().contains(config().getString("Messages.NormalMessages.InvencibilityEnded").replace("&", "§")));
+		assertTrue(p[1].getMessages().contains(text("Messages.NormalMessages.InvencibilityEnded")));
 		assertTrue(host.damageBy(p[0], p[1], 2));
 		Item drop = host.world().dropItem(p[0].getLocation(), new ItemStack(Material.DIRT));
 		seconds(1);
 		assertEquals(60, p[0].getLevel());
-		assertEquals(config().getString("Messages.GameState.GameTime").replace("&", "§") + 60,
+		assertEquals(text("Messages.GameState.GameTime") + 60,
 				p[0].getMessages().get(p[0].getMessages().size() - 1));
 		assertFalse(host.world().getEntities().contains(drop));
 	}

@@ -25,7 +25,7 @@ class PlayerTrackerTest extends ServerTest {
 		host.hold(p[0], 1);
 		host.move(p[0], new Location(host.world(), 0, 64, 0));
 		List<String> bars = p[0].getActionBars();
-		assertEquals(config().getString("ActionBar.PlayerTracker").replace("&", "§").replace("{nearplayername}", "Carl")
+		assertEquals(text("ActionBar.PlayerTracker").replace("{nearplayername}", "Carl")
 				.replace("{distance}", "11").replace("{height}", "70.0"), bars.get(bars.size() - 1));
 		assertEquals(p[2].getLocation(), p[0].getCompassTarget());
 

@@ -54,8 +54,8 @@ class RespawnTest extends ServerTest {
 		assertEquals(config().getInt("Locations.GameLevel.x"), a.getLocation().getX());
 		assertEquals(config().getInt("Locations.GameLevel.z"), a.getLocation().getZ());
 		assertEquals("arena", a.getWorld().getName());
-		assertTrue(a.getMessages().contains(config().getString("Messages.NormalMessages.YouHaveGotNewChanceOfLiving")
-				.replace("&", "§").replace("<3", "♥")));
+		assertTrue(a.getMessages().contains(text("Messages.NormalMessages.YouHaveGotNewChanceOfLiving")
+				.replace("<3", "♥")));
 		assertEquals(Material.EMERALD, a.getInventory().getItem(0).getType());
 		// the kept crossbow and the kit's new one, not the Default kit
 		assertEquals(2, count(a, Material.BOW));

@@ -3,6 +3,7 @@ package com.gmail.theposhogamer;
 import java.io.File;
 
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 import org.junit.jupiter.api.BeforeEach;
@@ -33,6 +34,16 @@ public abstract class ServerTest {
 
 	protected File dataFolder() {
 		return sfm.getDataFolder();
+	}
+
+	/** A config text as the plugin shows it ('&' colour codes turned into '§'). */
+	protected String text(String key) {
+		return config().getString(key).replace("&", "§");
+	}
+
+	/** data.yml as it stands on disk. */
+	protected YamlConfiguration data() {
+		return YamlConfiguration.loadConfiguration(new File(dataFolder(), "data.yml"));
 	}
 
 	/** Runs the scheduler for that many seconds. */

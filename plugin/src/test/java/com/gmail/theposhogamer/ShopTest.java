@@ -17,10 +17,6 @@ import com.gmail.theposhogamer.Shop.Shop;
 
 class ShopTest extends ServerTest {
 
-	private String text(String key) {
-		return config().getString(key).replace("&", "§");
-	}
-
 	private Player shopper(String name, double money) {
 		Player p = host.join(name);
 		host.give(p, new ItemStack(Material.EMERALD));

@@ -18,10 +18,6 @@ import org.junit.jupiter.api.Test;
 
 class StartCountdownTest extends ServerTest {
 
-	private String text(String key) {
-		return config().getString(key).replace("&", "§");
-	}
-
 	private ItemStack item(Player p, Material type) {
 		int slot = p.getInventory().first(type);
 		return slot < 0 ? null : p.getInventory().getItem(slot);

@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
@@ -16,15 +13,15 @@ class TimeUpTest extends ServerTest {
 	void timeUpWithTwoPlayersHasNoWinner() {
 		Player[] p = startMatch("A", "B");
 		seconds(config().getInt("GameTime"));
-		String none = config().getString("Messages.NormalMessages.NoWinnersAtThisRound").replace("&", "§");
+		String none = text("Messages.NormalMessages.NoWinnersAtThisRound");
 		assertTrue(p[0].getMessages().contains(none));
 		seconds(15);
 		for (Player player : p) {
 			assertEquals(none, player.getKickMessage());
 			assertEquals(0, host.economy().getBalance(player.getName()));
 		}
-		assertEquals(0, YamlConfiguration.loadConfiguration(new File(dataFolder(), "data.yml")).get("A.wins"));
+		assertEquals(0, data().get("A.wins"));
 		assertFalse(host.server().hasWhitelist());
-		assertEquals(config().getString("ExternalMotdStates.Waiting").replace("&", "§"), host.ping());
+		assertEquals(text("ExternalMotdStates.Waiting"), host.ping());
 	}
 }

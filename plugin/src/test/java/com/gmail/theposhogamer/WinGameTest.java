@@ -5,19 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Firework;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
 class WinGameTest extends ServerTest {
-
-	private String text(String key) {
-		return config().getString(key).replace("&", "§");
-	}
 
 	@Test
 	void lastPlayerLeftWinsPrizeTitleAndStoredWinThenIsKickedAndServerReopens() {
@@ -29,7 +22,7 @@ class WinGameTest extends ServerTest {
 		assertEquals(50, host.economy().getBalance("A"));
 		seconds(2);
 		assertEquals(text("GameTitles.wintitle"), p[0].getLastTitle().title());
-		assertEquals(1, YamlConfiguration.loadConfiguration(new File(dataFolder(), "data.yml")).get("A.wins"));
+		assertEquals(1, data().get("A.wins"));
 		assertEquals(text("ExternalMotdStates.Restarting"), host.ping());
 		assertTrue(host.world().getEntities().stream().anyMatch(e -> e instanceof Firework));
 		assertFalse(host.world().getEntities().stream().anyMatch(e -> e instanceof Item));

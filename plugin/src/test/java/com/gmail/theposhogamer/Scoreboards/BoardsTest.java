@@ -25,7 +25,7 @@ class BoardsTest extends ServerTest {
 		StatsUtil.addDeaths(p);
 		Boards.sendScoreboard(p);
 		Scoreboard sb = p.getScoreboard();
-		assertEquals(config().getString("Scoreboards.Title").replace("&", "§"), sb.getSidebarTitle());
+		assertEquals(text("Scoreboards.Title"), sb.getSidebarTitle());
 		assertLines(sb.getSidebarLines(), "3", "2", "1.5", "1");
 
 		StatsUtil.addKills(p);

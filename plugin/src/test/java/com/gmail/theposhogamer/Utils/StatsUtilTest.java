@@ -2,8 +2,6 @@ package com.gmail.theposhogamer.Utils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.File;
-
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
@@ -39,7 +37,4 @@ class StatsUtilTest extends ServerTest {
 		assertEquals(Double.NaN, StatsUtil.round(Double.NaN, 2));
 	}
 
-	private YamlConfiguration data() {
-		return YamlConfiguration.loadConfiguration(new File(dataFolder(), "data.yml"));
-	}
 }
