@@ -4,15 +4,11 @@ package standin;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URL;
-import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.jar.JarFile;
-import java.util.zip.ZipEntry;
 
 import com.gmail.filoghost.holograms.api.HolographicDisplaysAPI;
 
@@ -26,6 +22,7 @@ import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
@@ -61,13 +58,11 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class Host {
     private final Server server;
-    private final File pluginsDir;
     private final MemoryEconomy economy = new MemoryEconomy();
     private final Map<String, Player> lastLogin = new HashMap<>();
 
     private Host(File serverDir) {
-        this.server = new Server();
-        this.pluginsDir = new File(serverDir, "plugins");
+        this.server = new Server(new File(serverDir, "plugins"));
     }
 
     /**
@@ -81,28 +76,17 @@ public class Host {
         host.server.getServicesManager().register(Economy.class, host.economy, null, ServicePriority.Normal);
         HolographicDisplaysAPI.holograms().clear();
         host.enable(HolographicDisplaysPlugin.class,
-                new PluginDescriptionFile("HolographicDisplays", "1.0", HolographicDisplaysPlugin.class.getName()), null);
+                new PluginDescriptionFile("HolographicDisplays", "1.0", HolographicDisplaysPlugin.class.getName()));
         return host;
     }
 
     // ---- plugins ----
 
-    /** Loads a plugin jar: plugin.yml from the jar, main class through a URLClassLoader (parent: the host's); enables it. */
+    /** Loads a plugin jar (PluginManager.loadPlugin) and enables it. */
     public Plugin load(File jar) {
-        PluginDescriptionFile description;
-        try (JarFile file = new JarFile(jar)) {
-            ZipEntry entry = file.getEntry("plugin.yml");
-            if (entry == null) {
-                throw new IllegalArgumentException(jar + " has no plugin.yml");
-            }
-            try (InputStream in = file.getInputStream(entry)) {
-                description = new PluginDescriptionFile(in);
-            }
-            URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, Host.class.getClassLoader());
-            return enable(loader.loadClass(description.getMain()).asSubclass(JavaPlugin.class), description, jar);
-        } catch (IOException | ClassNotFoundException e) {
-            throw new IllegalArgumentException("Cannot load plugin " + jar, e);
-        }
+        Plugin plugin = server.getPluginManager().loadPlugin(jar);
+        server.getPluginManager().enablePlugin(plugin);
+        return plugin;
     }
 
     /** Loads the plugin whose plugin.yml (and config.yml defaults) are resources on the class path; enables it. */
@@ -113,15 +97,14 @@ public class Host {
                 throw new IllegalStateException("No plugin.yml on the class path");
             }
             PluginDescriptionFile description = new PluginDescriptionFile(in);
-            return enable(Class.forName(description.getMain(), true, loader).asSubclass(JavaPlugin.class), description, null);
+            return enable(Class.forName(description.getMain(), true, loader).asSubclass(JavaPlugin.class), description);
         } catch (IOException | ClassNotFoundException e) {
             throw new IllegalStateException("Cannot load the plugin from the class path", e);
         }
     }
 
-    private Plugin enable(Class<? extends JavaPlugin> main, PluginDescriptionFile description, File jar) {
-        JavaPlugin plugin = JavaPlugin.create(main, description, new File(pluginsDir, description.getName()), jar);
-        server.getPluginManager().addPlugin(plugin);
+    private Plugin enable(Class<? extends JavaPlugin> main, PluginDescriptionFile description) {
+        Plugin plugin = server.getPluginManager().createPlugin(main, description, null);
         server.getPluginManager().enablePlugin(plugin);
         return plugin;
     }
@@ -138,9 +121,9 @@ public class Host {
     public Player join(String name) {
         Player already = player(name);
         if (already != null) {
-            already.kickPlayer("You logged in from another location");
+            already.kickPlayer("Joined again elsewhere");
         }
-        Player player = new Player(name, world().getSpawnLocation());
+        Player player = new CraftPlayer(name, world().getSpawnLocation());
         Player before = lastLogin.get(name);
         if (before != null) {
             player.getInventory().setContents(before.getInventory().getContents());
@@ -152,10 +135,10 @@ public class Host {
         String message = "";
         if (server.hasWhitelist()) {
             result = PlayerLoginEvent.Result.KICK_WHITELIST;
-            message = "You are not white-listed on this server!";
+            message = "Whitelist on: not let in";
         } else if (server.getOnlinePlayers().size() >= server.getMaxPlayers()) {
             result = PlayerLoginEvent.Result.KICK_FULL;
-            message = "The server is full!";
+            message = "No free slot";
         }
         PlayerLoginEvent login = new PlayerLoginEvent(player, result, message);
         server.getPluginManager().callEvent(login);
@@ -208,9 +191,9 @@ public class Host {
                 try {
                     handled = plugin.onCommand(sender, command, label, args);
                 } catch (Throwable t) {
-                    System.err.println("Unhandled exception executing command '" + label + "' in plugin " + plugin.getName());
+                    System.err.println("/" + label + " failed in " + plugin.getName() + ":");
                     t.printStackTrace();
-                    sender.sendMessage("§cAn internal error occurred while attempting to perform this command");
+                    sender.sendMessage("§cThat command failed");
                     return false;
                 }
                 if (!handled && !command.getUsage().isEmpty()) {
@@ -221,23 +204,24 @@ public class Host {
                 return handled;
             }
         }
-        sender.sendMessage("Unknown command. Type \"/help\" for help.");
+        sender.sendMessage("No such command");
         return false;
     }
 
     /**
      * The player clicks a slot of the open window (its own inventory when none is open): InventoryClickEvent with
-     * the item in that slot (may be null). Unless cancelled the item is taken out onto the cursor. Returns !cancelled.
+     * the item in that slot (an AIR stack for an empty slot). Unless cancelled the item is taken out onto the cursor.
+     * Returns !cancelled.
      */
     public boolean click(Player player, int slot) {
         Inventory window = player.getOpenWindow() != null ? player.getOpenWindow() : player.getInventory();
-        ItemStack current = window.getItem(slot);
+        ItemStack current = window.getItem(slot) != null ? window.getItem(slot) : new ItemStack(Material.AIR);
         InventoryClickEvent event = new InventoryClickEvent(player, window, slot, current);
         server.getPluginManager().callEvent(event);
         if (event.isCancelled()) {
             return false;
         }
-        if (current != null) {
+        if (current.getType() != Material.AIR) {
             window.setItem(slot, null);
             player.setItemOnCursor(current);
         }
@@ -442,7 +426,7 @@ public class Host {
         return done;
     }
 
-    /** A server list ping: ServerListPingEvent (MOTD "A Minecraft Server" unless set); returns the event's MOTD. */
+    /** A server list ping: ServerListPingEvent (MOTD "Stand-in server" unless set); returns the event's MOTD. */
     public String ping() {
         ServerListPingEvent event = new ServerListPingEvent(server.getMotd(), server.getOnlinePlayers().size(), server.getMaxPlayers());
         server.getPluginManager().callEvent(event);

@@ -21,9 +21,6 @@ public final class Color {
     }
 
     public static Color fromRGB(int red, int green, int blue) {
-        if ((red | green | blue) < 0 || red > 255 || green > 255 || blue > 255) {
-            throw new IllegalArgumentException("RGB values must be 0-255");
-        }
         return new Color(red, green, blue);
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the Bukkit 1.8 API type org.bukkit.Server: an in-memory server, only the members this plugin and the host call.
 package org.bukkit;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -45,7 +46,7 @@ public class Server {
 
     private final Map<String, World> worlds = new LinkedHashMap<>();
     private final List<Player> online = new ArrayList<>();
-    private final PluginManager pluginManager = new PluginManager();
+    private final PluginManager pluginManager;
     private final BukkitScheduler scheduler = new BukkitScheduler();
     private final ServicesManager servicesManager = new ServicesManager();
     private final Messenger messenger = new Messenger();
@@ -53,12 +54,13 @@ public class Server {
     private final ConsoleCommandSender console = new ConsoleCommandSender();
     private boolean whitelist;
     private int maxPlayers = 16;
-    private String motd = "A Minecraft Server";
+    private String motd = "Stand-in server";
     private String lastKickMessage;
 
-    /** Host's: a server with the world "world", whitelist off, 16 max players. */
-    public Server() {
+    /** Host's: a server with the world "world", whitelist off, 16 max players; plugins' data under pluginsFolder. */
+    public Server(File pluginsFolder) {
         worlds.put("world", new World("world"));
+        pluginManager = new PluginManager(pluginsFolder);
     }
 
     public PluginManager getPluginManager() { return pluginManager; }
@@ -131,15 +133,17 @@ public class Server {
         return new Inventory(owner, size, title);
     }
 
-    /** Disables every plugin, then enables each again with its config read again from disk. */
+    /**
+     * Disables every plugin, then enables each again: one loaded from a jar loaded anew from it (fresh classes),
+     * another with its config read again from disk.
+     */
     public void reload() {
         Plugin[] plugins = pluginManager.getPlugins();
         for (Plugin p : plugins) {
             pluginManager.disablePlugin(p);
         }
         for (Plugin p : plugins) {
-            p.reloadConfig();
-            pluginManager.enablePlugin(p);
+            pluginManager.enablePlugin(pluginManager.loadAgain(p));
         }
     }
 

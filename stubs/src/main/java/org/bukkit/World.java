@@ -63,7 +63,7 @@ public class World {
         return getBlockAt(location.getBlockX(), location.getBlockY(), location.getBlockZ());
     }
 
-    /** The highest non-AIR block of the column (y 0 when the column is all air). */
+    /** As on a 1.8 server: the block above the highest non-AIR block of the column (y 0 when the column is all air). */
     public Block getHighestBlockAt(int x, int z) {
         int top = 255;
         for (List<Integer> k : blocks.keySet()) {
@@ -73,7 +73,7 @@ public class World {
         }
         for (int y = top; y > 0; y--) {
             if (typeAt(x, y, z) != Material.AIR) {
-                return getBlockAt(x, y, z);
+                return getBlockAt(x, y + 1, z);
             }
         }
         return getBlockAt(x, 0, z);

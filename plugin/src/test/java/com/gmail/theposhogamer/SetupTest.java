@@ -10,6 +10,7 @@ import java.nio.file.Files;
 
 import org.bukkit.Location;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
@@ -45,8 +46,9 @@ class SetupTest extends ServerTest {
 		assertTrue(admin.getMessages().contains("§8[§c§lSetup§8] §7LobbyPoint set to: §c§l10§7§l, §c§l65§7§l, §c§l-4"));
 		clickAt(admin, 2, -20.5, 70, 5.9, "GameLevel");
 		assertTrue(admin.getMessages().contains("§8[§c§lSetup§8] §7MapPoint set to: §c§l-21§7§l, §c§l70§7§l, §c§l5"));
+		((CraftPlayer) admin).getHandle().ping = 87;
 		click(admin, 3);
-		assertTrue(admin.getMessages().contains("§1>> §fYour ping status: §b25 %"));
+		assertTrue(admin.getMessages().contains("§1>> §fYour ping status: §b87 %"));
 		assertTrue(admin.getMessages().stream().anyMatch(m -> m.matches("§1>> §fFree ram Memory: §b\\d+ MB")));
 	}
 

@@ -2,6 +2,7 @@
 package org.bukkit.entity;
 
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 
@@ -56,14 +57,14 @@ public class HumanEntity extends LivingEntity implements InventoryHolder {
         this.op = op;
     }
 
-    /** Ops have every permission; others those the host granted. */
+    /** Ops have every permission; others those the host granted. Case does not count, as on a server. */
     public boolean hasPermission(String permission) {
-        return op || permissions.contains(permission);
+        return op || permissions.contains(permission.toLowerCase(Locale.ROOT));
     }
 
     /** Host's: grants a permission. */
     public void grant(String permission) {
-        permissions.add(permission);
+        permissions.add(permission.toLowerCase(Locale.ROOT));
     }
 
     /** Opens the window (printed); it stays the open window until closeInventory or another one opens. */

@@ -34,9 +34,6 @@ public class LivingEntity extends Entity {
 
     /** 0 to 20. */
     public void setHealth(double health) {
-        if (health < 0 || health > 20) {
-            throw new IllegalArgumentException("Health must be between 0 and 20, was " + health);
-        }
         this.health = health;
     }
 

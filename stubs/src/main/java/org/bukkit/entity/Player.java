@@ -36,7 +36,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     private int level;
     private float exp;
     private int foodLevel = 20;
-    private int ping = 25;
     private Scoreboard scoreboard;
     private Location compassTarget;
     private final List<String> messages = new ArrayList<>();
@@ -79,16 +78,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
         print("chat: " + message);
     }
 
-    public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
-        titles.add(new Title(title, subtitle, fadeIn, stay, fadeOut));
-        print("title: " + title + " / " + subtitle);
-    }
-
-    public void sendActionBar(String text) {
-        actionBars.add(text);
-        print("actionbar: " + text);
-    }
-
     /** Kicks an online player: prints, fires PlayerQuitEvent, leaves the online list. No-op when offline. */
     public void kickPlayer(String message) {
         if (!isOnline()) {
@@ -116,9 +105,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     }
 
     public void setFlying(boolean flying) {
-        if (flying && !allowFlight) {
-            throw new IllegalArgumentException("Cannot make player fly if getAllowFlight() is false");
-        }
         this.flying = flying;
     }
 
@@ -128,11 +114,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     public void setExp(float exp) { this.exp = exp; }
     public int getFoodLevel() { return foodLevel; }
     public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
-
-    public int getPing() { return ping; }
-
-    /** Host's: sets the ping (default 25 ms). */
-    public void setPing(int ping) { this.ping = ping; }
 
     /** The player's scoreboard (the server's main scoreboard until one is set). */
     public Scoreboard getScoreboard() {
@@ -179,11 +160,13 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     /** Every chat line received, in order. */
     public List<String> getMessages() { return messages; }
 
+    /** Titles shown (the connection adds them). */
     public List<Title> getTitles() { return titles; }
 
     /** The last title, or null. */
     public Title getLastTitle() { return titles.isEmpty() ? null : titles.get(titles.size() - 1); }
 
+    /** Action bar texts shown (the connection adds them). */
     public List<String> getActionBars() { return actionBars; }
 
     /** The message of the last kick, or null. */

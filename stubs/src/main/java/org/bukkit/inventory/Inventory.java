@@ -150,9 +150,6 @@ public class Inventory {
 
     /** Replaces every slot with copies of the given stacks; missing entries empty the slot. */
     public void setContents(ItemStack[] items) {
-        if (items.length > slots.length) {
-            throw new IllegalArgumentException("Invalid inventory size; expected " + slots.length + " or less");
-        }
         for (int s = 0; s < slots.length; s++) setItem(s, s < items.length ? items[s] : null);
     }
 

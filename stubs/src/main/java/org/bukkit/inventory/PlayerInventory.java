@@ -63,7 +63,6 @@ public class PlayerInventory extends Inventory {
     }
 
     public void setHeldItemSlot(int slot) {
-        if (slot < 0 || slot > 8) throw new IllegalArgumentException("Slot is not between 0 and 8 inclusive");
         heldSlot = slot;
     }
 

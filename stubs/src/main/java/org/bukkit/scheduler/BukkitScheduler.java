@@ -81,7 +81,7 @@ public class BukkitScheduler {
                 try {
                     t.runnable.run();
                 } catch (Throwable e) {
-                    System.err.println("Task #" + t.getTaskId() + " for " + (t.getOwner() == null ? "?" : t.getOwner().getName()) + " generated an exception");
+                    System.err.println("Task " + t.getTaskId() + " of " + (t.getOwner() == null ? "?" : t.getOwner().getName()) + " failed:");
                     e.printStackTrace();
                 }
             }

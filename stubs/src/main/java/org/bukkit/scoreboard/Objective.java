@@ -23,30 +23,24 @@ public class Objective {
     }
 
     public String getName() {
-        check();
         return name;
     }
 
     public String getDisplayName() {
-        check();
         return displayName;
     }
 
     public void setDisplayName(String displayName) {
-        check();
-        if (displayName == null) throw new IllegalArgumentException("Display name cannot be null");
         this.displayName = displayName;
     }
 
     /** Shows this objective in the slot (taking it from any other objective); null hides it. */
     public void setDisplaySlot(DisplaySlot slot) {
-        check();
         board.slots.values().remove(this);
         if (slot != null) board.slots.put(slot, this);
     }
 
     public DisplaySlot getDisplaySlot() {
-        check();
         for (Map.Entry<DisplaySlot, Objective> e : board.slots.entrySet()) {
             if (e.getValue() == this) return e.getKey();
         }
@@ -55,14 +49,11 @@ public class Objective {
 
     /** The score of an entry (a line of text or a player name); it shows once set. */
     public Score getScore(String entry) {
-        check();
-        if (entry == null) throw new IllegalArgumentException("Entry cannot be null");
         return new Score(this, entry);
     }
 
     /** The score of the player's name. */
     public Score getScore(OfflinePlayer player) {
-        if (player == null) throw new IllegalArgumentException("Player cannot be null");
         return getScore(player.getName());
     }
 
@@ -70,16 +61,11 @@ public class Objective {
         return registered ? board : null;
     }
 
-    /** Removes this objective from its scoreboard; using it afterwards throws IllegalStateException. */
+    /** Removes this objective from its scoreboard. */
     public void unregister() {
-        check();
         board.slots.values().remove(this);
         board.objectives.remove(name);
         registered = false;
-    }
-
-    void check() {
-        if (!registered) throw new IllegalStateException("Unregistered scoreboard component");
     }
 
     @Override

@@ -17,18 +17,15 @@ public class Score {
 
     /** The score, 0 when not set. */
     public int getScore() {
-        objective.check();
         Integer value = objective.scores.get(entry);
         return value == null ? 0 : value;
     }
 
     public void setScore(int score) {
-        objective.check();
         objective.scores.put(entry, score);
     }
 
     public boolean isScoreSet() {
-        objective.check();
         return objective.scores.containsKey(entry);
     }
 

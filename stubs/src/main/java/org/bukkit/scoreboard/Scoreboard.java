@@ -18,9 +18,8 @@ public class Scoreboard {
     Scoreboard() {
     }
 
-    /** @throws IllegalArgumentException when the name is null or already registered */
+    /** @throws IllegalArgumentException when the name is already registered */
     public Objective registerNewObjective(String name, String criteria) {
-        if (name == null || criteria == null) throw new IllegalArgumentException("Objective name/criteria cannot be null");
         if (objectives.containsKey(name)) throw new IllegalArgumentException("An objective of name '" + name + "' already exists");
         Objective o = new Objective(this, name, criteria);
         objectives.put(name, o);

@@ -19,14 +19,14 @@ class GravesTest extends ServerTest {
 		World w = host.world();
 		w.getBlockAt(5, 70, 7).setType(Material.STONE);
 		Graves.createGrave(new Location(w, 5.5, 80, 7.5), "Steve");
-		assertEquals(Material.NETHER_FENCE, w.getBlockAt(5, 67, 7).getType());
-		assertEquals(Material.SKULL, w.getBlockAt(5, 68, 7).getType());
-		assertEquals("Steve", ((Skull) w.getBlockAt(5, 68, 7).getState()).getOwner());
+		assertEquals(Material.NETHER_FENCE, w.getBlockAt(5, 68, 7).getType());
+		assertEquals(Material.SKULL, w.getBlockAt(5, 69, 7).getType());
+		assertEquals("Steve", ((Skull) w.getBlockAt(5, 69, 7).getState()).getOwner());
 		host.tick(199);
-		assertEquals(Material.SKULL, w.getBlockAt(5, 68, 7).getType());
+		assertEquals(Material.SKULL, w.getBlockAt(5, 69, 7).getType());
 		host.tick(1);
-		assertEquals(Material.AIR, w.getBlockAt(5, 67, 7).getType());
 		assertEquals(Material.AIR, w.getBlockAt(5, 68, 7).getType());
+		assertEquals(Material.AIR, w.getBlockAt(5, 69, 7).getType());
 
 		ItemStack head = Graves.getHead(host.join("Alex"));
 		assertEquals(Material.SKULL_ITEM, head.getType());

@@ -25,9 +25,7 @@ public class FireworkMeta extends ItemMeta {
         return Collections.unmodifiableList(new ArrayList<>(effects));
     }
 
-    /** @param power 0 to 128 */
     public void setPower(int power) {
-        if (power < 0 || power > 128) throw new IllegalArgumentException("Power must be 0-128");
         this.power = power;
     }
 

@@ -73,13 +73,13 @@ public abstract class JavaPlugin implements Plugin {
     @Override
     public boolean isEnabled() { return enabled; }
 
-    /** Host's (the PluginManager's): enabling prints "[Name] Enabling Name vX" and runs onEnable; disabling onDisable. */
+    /** Host's (the PluginManager's): enabling prints "[Name] starting Name vX" and runs onEnable; disabling onDisable. */
     public final void setEnabled(boolean enabled) {
         if (this.enabled == enabled) {
             return;
         }
         this.enabled = enabled;
-        System.out.println("[" + getName() + "] " + (enabled ? "Enabling " : "Disabling ") + description.getFullName());
+        System.out.println("[" + getName() + "] " + (enabled ? "starting " : "stopping ") + description.getFullName());
         try {
             if (enabled) {
                 onEnable();
@@ -87,7 +87,7 @@ public abstract class JavaPlugin implements Plugin {
                 onDisable();
             }
         } catch (Throwable t) {
-            System.err.println("Error occurred while " + (enabled ? "enabling " : "disabling ") + description.getFullName());
+            System.err.println((enabled ? "Starting " : "Stopping ") + description.getFullName() + " failed:");
             t.printStackTrace();
         }
     }
@@ -147,7 +147,7 @@ public abstract class JavaPlugin implements Plugin {
         try {
             getConfig().save(new File(dataFolder, "config.yml"));
         } catch (IOException e) {
-            System.err.println("Could not save config to " + new File(dataFolder, "config.yml"));
+            System.err.println("Cannot save " + new File(dataFolder, "config.yml"));
             e.printStackTrace();
         }
     }
