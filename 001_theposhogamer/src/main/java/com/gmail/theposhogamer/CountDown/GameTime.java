@@ -58,6 +58,8 @@ extends BukkitRunnable
         // This cancels every task of the plugin, this one included, so the countdown stops here.
         SFM.instance.getServer().getScheduler().cancelAllTasks();
         OnPlayerJoin.HasStartedCD = false;
+        P_Util.PvP = false;
+        P_Util.invencibility = true;
         Bukkit.setWhitelist(false);
         Bukkit.reloadWhitelist();
         motdState = new MotdState();
@@ -119,7 +121,7 @@ extends BukkitRunnable
     if (timeUntilStart <= 1)
     {
       SFM.instance.getServer().getScheduler().cancelAllTasks();
-      if (Bukkit.getOnlinePlayers().size() == 2)
+      if (Bukkit.getOnlinePlayers().size() >= 2)
       {
         Bukkit.broadcastMessage(SFM.instance.getConfig().getString("Messages.NormalMessages.NoWinnersAtThisRound").replace("&", "§"));
         P_Util.PvP = false;
