@@ -23,16 +23,17 @@ class AntiBlockBreakerTest extends ServerTest {
 		Block ground = host.world().getBlockAt(0, 63, 0);
 		assertFalse(host.breakBlock(p, ground));
 		assertEquals(Material.GRASS, ground.getType());
-		assertFalse(host.placeBlock(p, block(1, Material.AIR), Material.STONE));
-		assertEquals(Material.AIR, block(1, Material.AIR).getType());
+		Block spot = block(1, Material.AIR);
+		assertFalse(host.placeBlock(p, spot, Material.STONE));
+		assertEquals(Material.AIR, spot.getType());
 		assertFalse(host.physical(p, block(2, Material.ITEM_FRAME)));
 		assertFalse(host.physical(p, block(3, Material.PAINTING)));
 
 		host.grant(p, "ThugsWars.admin.break");
 		assertTrue(host.breakBlock(p, ground));
 		assertEquals(Material.AIR, ground.getType());
-		assertTrue(host.placeBlock(p, block(1, Material.AIR), Material.STONE));
-		assertEquals(Material.STONE, block(1, Material.STONE).getType());
+		assertTrue(host.placeBlock(p, spot, Material.STONE));
+		assertEquals(Material.STONE, spot.getType());
 	}
 
 	@Test

@@ -32,11 +32,7 @@ class DeathChestTest extends ServerTest {
 		Player[] p = startMatch("A", "B", "C");
 		Player c = p[2];
 		// with an extra life C keeps the inventory, unless the death chest empties it
-		host.grant(c, "ThugsWars.shop.extralive");
-		host.setBalance("C", config().getInt("Messages.GUIShop.ExtraLife.price"));
-		host.hold(c, 0);
-		host.rightClickAir(c);
-		host.click(c, 28);
+		buyExtraLife(c);
 		Location at = c.getLocation();
 		host.kill(c, p[0]);
 

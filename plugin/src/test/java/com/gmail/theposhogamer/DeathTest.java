@@ -22,14 +22,6 @@ class DeathTest extends ServerTest {
 		return data().getInt(name + ".deaths");
 	}
 
-	private void buyExtraLife(Player p) {
-		host.grant(p, "ThugsWars.shop.extralive");
-		host.setBalance(p.getName(), config().getInt("Messages.GUIShop.ExtraLife.price"));
-		host.hold(p, 0);
-		host.rightClickAir(p);
-		host.click(p, 28);
-	}
-
 	@Test
 	void deathsInRoundAreCountedBroadcastAndKick() {
 		Player[] p = startRound("A", "B", "C");
@@ -52,7 +44,7 @@ class DeathTest extends ServerTest {
 		assertEquals(text("WhenPlayerDieKick", "B", ""), p[1].getKickMessage());
 	}
 
-	/** No round: only the count; no match time left, so no death chest either (job 17). */
+	/** No round: only the count; no match time left, so no death chest either. */
 	@Test
 	void deathWithoutRoundIsOnlyCounted() {
 		Player[] p = join("A", "B", "C");

@@ -34,15 +34,7 @@ class GunsTest extends ServerTest {
 		} else {
 			host.rightClickAir(p);
 		}
-		return ammo == null ? 0 : amount(ammo.getType());
-	}
-
-	private int amount(Material m) {
-		int n = 0;
-		for (ItemStack s : p.getInventory().getContents()) {
-			n += s != null && s.getType() == m ? s.getAmount() : 0;
-		}
-		return n;
+		return ammo == null ? 0 : amount(p, ammo.getType());
 	}
 
 	private long count(Class<?> type) {
@@ -87,7 +79,7 @@ class GunsTest extends ServerTest {
 		assertEquals(5, count(TNTPrimed.class));
 		host.give(p, named(Material.BUCKET, "ItemMagicDrink.itemname"));
 		host.rightClickAir(p);
-		assertEquals(0, amount(Material.IRON_INGOT) + amount(Material.TNT) + amount(Material.BUCKET));
+		assertEquals(0, amount(p, Material.IRON_INGOT) + amount(p, Material.TNT) + amount(p, Material.BUCKET));
 		for (PotionEffectType t : new PotionEffectType[] {PotionEffectType.SPEED, PotionEffectType.REGENERATION,
 				PotionEffectType.DAMAGE_RESISTANCE, PotionEffectType.INCREASE_DAMAGE}) {
 			assertEquals(1, p.getActivePotionEffects().stream()
@@ -124,13 +116,13 @@ class GunsTest extends ServerTest {
 		assertEquals(4, fire(Material.DIAMOND_SPADE, new ItemStack(Material.FIREBALL, 5), false));
 		host.rightClickAir(p);
 		assertEquals(1, count(Fireball.class));
-		assertEquals(4, amount(Material.FIREBALL));
+		assertEquals(4, amount(p, Material.FIREBALL));
 		Thread.sleep(1500);
 		host.rightClickAir(p);
 		assertEquals(1, count(Fireball.class));
 		Thread.sleep(1200);
 		host.rightClickAir(p);
 		assertEquals(2, count(Fireball.class));
-		assertEquals(3, amount(Material.FIREBALL));
+		assertEquals(3, amount(p, Material.FIREBALL));
 	}
 }

@@ -18,14 +18,6 @@ class KitSelectorTest extends ServerTest {
 	private static final int[] SLOTS = {0, 1, 18, 19, 20, 21};
 	private static final String[] KITS = {"Default", "Soldier", "Sargent", "Wizard", "MPK5", "CrossBow"};
 
-	private String pick(Player p, int slot) {
-		host.hold(p, 0);
-		host.rightClickAir(p);
-		assertFalse(host.click(p, slot));
-		assertNull(p.getOpenWindow());
-		return p.getMessages().get(p.getMessages().size() - 1);
-	}
-
 	@Test
 	void paperOpensSixKitsAndClickSelectsOne() {
 		Player steve = host.join("Steve");
@@ -37,7 +29,8 @@ class KitSelectorTest extends ServerTest {
 			assertEquals(text("KitGUISelector." + KITS[i] + "Kit.title"), window.getItem(SLOTS[i]).getItemMeta().getDisplayName());
 		}
 		assertEquals(6, java.util.Arrays.stream(window.getContents()).filter(s -> s != null).count());
-		assertEquals(text("KitGUISelector.SoldierKit.msg"), pick(steve, 1));
+		assertEquals(text("KitGUISelector.SoldierKit.msg"), pickKit(steve, 1));
+		assertNull(steve.getOpenWindow());
 		assertTrue(StartCountdown.kitSoldier.contains(steve));
 		assertNull(steve.getItemOnCursor());
 	}
@@ -45,16 +38,16 @@ class KitSelectorTest extends ServerTest {
 	@Test
 	void lockedKitsNeedTheirPermissionAndOnlyOneKitIsHeld() {
 		Player alex = host.join("Alex");
-		pick(alex, 0);
+		pickKit(alex, 0);
 		List<List<Player>> sets = List.of(StartCountdown.kitSargent, StartCountdown.kitWizard, StartCountdown.kitMPK5, StartCountdown.kitCrossBow);
 		for (int i = 2; i < 6; i++) {
-			assertEquals(text("Messages.NormalMessages.DontHavePermission"), pick(alex, SLOTS[i]));
+			assertEquals(text("Messages.NormalMessages.DontHavePermission"), pickKit(alex, SLOTS[i]));
 			assertFalse(sets.get(i - 2).contains(alex));
 			assertTrue(StartCountdown.kitDefault.contains(alex));
 		}
 		for (int i = 2; i < 6; i++) {
 			host.grant(alex, "ThugsWars.kit." + KITS[i].toLowerCase());
-			assertEquals(text("KitGUISelector." + KITS[i] + "Kit.msg"), pick(alex, SLOTS[i]));
+			assertEquals(text("KitGUISelector." + KITS[i] + "Kit.msg"), pickKit(alex, SLOTS[i]));
 			for (int j = 0; j < 4; j++) {
 				assertEquals(j == i - 2, sets.get(j).contains(alex));
 			}

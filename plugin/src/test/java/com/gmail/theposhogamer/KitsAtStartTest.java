@@ -23,9 +23,7 @@ class KitsAtStartTest extends ServerTest {
 		for (int i = 0; i < kits.length; i++) {
 			players[i] = host.join("P" + i);
 			host.grant(players[i], "ThugsWars.kit." + ((String) kits[i][0]).toLowerCase());
-			host.hold(players[i], 0);
-			host.rightClickAir(players[i]);
-			host.click(players[i], (Integer) kits[i][1]);
+			pickKit(players[i], (Integer) kits[i][1]);
 		}
 		seconds(config().getInt("StartCountdownTime"));
 		for (int i = 0; i < kits.length; i++) {

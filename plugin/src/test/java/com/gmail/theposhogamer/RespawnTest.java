@@ -6,18 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class RespawnTest extends ServerTest {
-
-	private int count(Player p, Material m) {
-		int n = 0;
-		for (ItemStack s : p.getInventory().getContents()) {
-			n += s != null && s.getType() == m ? s.getAmount() : 0;
-		}
-		return n;
-	}
 
 	@Test
 	void respawnWithoutRoundGoesToLobbyWithLobbyItems() {
@@ -38,15 +29,9 @@ class RespawnTest extends ServerTest {
 		Player[] p = join("A", "B");
 		Player a = p[0];
 		host.grant(a, "ThugsWars.kit.crossbow");
-		host.hold(a, 0);
-		host.rightClickAir(a);
-		host.click(a, 21);
+		pickKit(a, 21);
 		seconds(config().getInt("StartCountdownTime"));
-		host.grant(a, "ThugsWars.shop.extralive");
-		host.setBalance("A", config().getInt("Messages.GUIShop.ExtraLife.price"));
-		host.hold(a, 0);
-		host.rightClickAir(a);
-		host.click(a, 28);
+		buyExtraLife(a);
 		host.click(a, 0); // takes the emerald out of slot 0
 		host.kill(a, p[1]);
 		assertTrue(a.isOnline());
@@ -58,9 +43,9 @@ class RespawnTest extends ServerTest {
 				.replace("<3", "♥")));
 		assertEquals(Material.EMERALD, a.getInventory().getItem(0).getType());
 		// the kept crossbow and the kit's new one, not the Default kit
-		assertEquals(2, count(a, Material.BOW));
-		assertEquals(2 * config().getInt("Classes-Kits.CrossBow.Bow.bullets"), count(a, Material.SUGAR));
-		assertEquals(0, count(a, Material.WOOD_HOE));
+		assertEquals(2, amount(a, Material.BOW));
+		assertEquals(2 * config().getInt("Classes-Kits.CrossBow.Bow.bullets"), amount(a, Material.SUGAR));
+		assertEquals(0, amount(a, Material.WOOD_HOE));
 		host.kill(a, p[1]);
 		assertFalse(a.isOnline());
 	}

@@ -2,9 +2,11 @@ package com.gmail.theposhogamer;
 
 import java.io.File;
 
+import org.bukkit.Material;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
@@ -72,5 +74,31 @@ public abstract class ServerTest {
 		Player[] players = startRound(names);
 		seconds(config().getInt("InvencibilityTime"));
 		return players;
+	}
+
+	/** Right-clicks the kit paper and clicks that slot of the kit window; returns the last message the player got. */
+	protected String pickKit(Player p, int slot) {
+		host.hold(p, p.getInventory().first(Material.PAPER));
+		host.rightClickAir(p);
+		host.click(p, slot);
+		return p.getMessages().get(p.getMessages().size() - 1);
+	}
+
+	/** Buys an extra life with its permission and price: the shop emerald in slot 0, then the shop's slot 28. */
+	protected void buyExtraLife(Player p) {
+		host.grant(p, "ThugsWars.shop.extralive");
+		host.setBalance(p.getName(), config().getInt("Messages.GUIShop.ExtraLife.price"));
+		host.hold(p, 0);
+		host.rightClickAir(p);
+		host.click(p, 28);
+	}
+
+	/** How many items of that type the player has in the inventory, all stacks together. */
+	protected int amount(Player p, Material m) {
+		int n = 0;
+		for (ItemStack s : p.getInventory().getContents()) {
+			n += s != null && s.getType() == m ? s.getAmount() : 0;
+		}
+		return n;
 	}
 }

@@ -28,9 +28,7 @@ class StartCountdownTest extends ServerTest {
 		World arena = host.createWorld("arena");
 		config().set("Locations.GameLevel.world", "arena");
 		Player a = host.join("A");
-		host.hold(a, 0);
-		host.rightClickAir(a);
-		host.click(a, 1); // Soldier
+		pickKit(a, 1); // Soldier
 		Player b = host.join("B");
 		String needed = text("Messages.GameState.NeededToStart").replace("{number}", "");
 		assertFalse(b.getMessages().stream().anyMatch(m -> m.startsWith(needed)));
@@ -68,10 +66,7 @@ class StartCountdownTest extends ServerTest {
 		assertEquals(Material.LEATHER_HELMET, b.getInventory().getHelmet().getType());
 
 		host.give(b, new ItemStack(Material.PAPER));
-		host.hold(b, b.getInventory().first(Material.PAPER));
-		host.rightClickAir(b);
-		host.click(b, 1);
-		assertEquals(text("Messages.NormalMessages.CannotSelectKitGameJustStarted"), b.getMessages().get(b.getMessages().size() - 1));
+		assertEquals(text("Messages.NormalMessages.CannotSelectKitGameJustStarted"), pickKit(b, 1));
 		seconds(1);
 		assertEquals(text("Messages.GameState.Invincibility") + 10, a.getMessages().get(a.getMessages().size() - 1));
 	}
