@@ -2,6 +2,7 @@
 // Run from the project's root after the build: see README.md.
 import standin.*;
 import org.bukkit.*;
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.block.*;
 import org.bukkit.entity.*;
 import org.bukkit.inventory.*;

@@ -186,7 +186,7 @@ public class Host {
                     continue;
                 }
                 Object usage = e.getValue().get("usage");
-                Command command = new Command(e.getKey(), aliases, usage == null ? "/<command>" : String.valueOf(usage));
+                Command command = new Command(e.getKey(), usage == null ? "/<command>" : String.valueOf(usage));
                 boolean handled;
                 try {
                     handled = plugin.onCommand(sender, command, label, args);
@@ -216,7 +216,7 @@ public class Host {
     public boolean click(Player player, int slot) {
         Inventory window = player.getOpenWindow() != null ? player.getOpenWindow() : player.getInventory();
         ItemStack current = window.getItem(slot) != null ? window.getItem(slot) : new ItemStack(Material.AIR);
-        InventoryClickEvent event = new InventoryClickEvent(player, window, slot, current);
+        InventoryClickEvent event = new InventoryClickEvent(player, window, current);
         server.getPluginManager().callEvent(event);
         if (event.isCancelled()) {
             return false;
@@ -240,10 +240,6 @@ public class Host {
         return interact(player, Action.LEFT_CLICK_AIR, null);
     }
 
-    public boolean leftClickBlock(Player player, Block block) {
-        return interact(player, Action.LEFT_CLICK_BLOCK, block);
-    }
-
     /** The player steps on the block (Action.PHYSICAL). */
     public boolean physical(Player player, Block block) {
         return interact(player, Action.PHYSICAL, block);
@@ -252,7 +248,7 @@ public class Host {
     /** PlayerInteractEvent with the held item (null for an empty hand). Returns !cancelled. */
     private boolean interact(Player player, Action action, Block block) {
         ItemStack held = player.getInventory().getItem(player.getInventory().getHeldItemSlot());
-        PlayerInteractEvent event = new PlayerInteractEvent(player, action, held, block);
+        PlayerInteractEvent event = new PlayerInteractEvent(player, action, block);
         server.getPluginManager().callEvent(event);
         return !event.isCancelled();
     }
@@ -263,7 +259,7 @@ public class Host {
      */
     public boolean move(Player player, Location to) {
         int teleports = player.getTeleportCount();
-        PlayerMoveEvent event = new PlayerMoveEvent(player, player.getLocation(), to.clone());
+        PlayerMoveEvent event = new PlayerMoveEvent(player, to.clone());
         server.getPluginManager().callEvent(event);
         if (player.getTeleportCount() != teleports || event.isCancelled()) {
             return false;
@@ -428,7 +424,7 @@ public class Host {
 
     /** A server list ping: ServerListPingEvent (MOTD "Stand-in server" unless set); returns the event's MOTD. */
     public String ping() {
-        ServerListPingEvent event = new ServerListPingEvent(server.getMotd(), server.getOnlinePlayers().size(), server.getMaxPlayers());
+        ServerListPingEvent event = new ServerListPingEvent(server.getMotd());
         server.getPluginManager().callEvent(event);
         return event.getMotd();
     }

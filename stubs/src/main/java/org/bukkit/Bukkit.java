@@ -3,12 +3,10 @@ package org.bukkit;
 
 import java.util.List;
 
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.ServicesManager;
 import org.bukkit.plugin.messaging.Messenger;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
@@ -44,13 +42,9 @@ public final class Bukkit {
 
     public static BukkitScheduler getScheduler() { return server.getScheduler(); }
 
-    public static ServicesManager getServicesManager() { return server.getServicesManager(); }
-
     public static Messenger getMessenger() { return server.getMessenger(); }
 
     public static ScoreboardManager getScoreboardManager() { return server.getScoreboardManager(); }
-
-    public static ConsoleCommandSender getConsoleSender() { return server.getConsoleSender(); }
 
     public static Inventory createInventory(InventoryHolder owner, int size, String title) {
         return server.createInventory(owner, size, title);

@@ -21,14 +21,6 @@ public final class FireworkEffect {
         return new Builder();
     }
 
-    public List<Color> getColors() {
-        return colors;
-    }
-
-    public Type getType() {
-        return type;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof FireworkEffect f && f.type == type && f.colors.equals(colors);
@@ -53,21 +45,17 @@ public final class FireworkEffect {
 
         public Builder withColor(Color... colors) {
             for (Color c : colors) {
-                if (c == null) throw new IllegalArgumentException("Color cannot be null");
                 this.colors.add(c);
             }
             return this;
         }
 
         public Builder with(Type type) {
-            if (type == null) throw new IllegalArgumentException("Type cannot be null");
             this.type = type;
             return this;
         }
 
-        /** @throws IllegalStateException when no colour was given */
         public FireworkEffect build() {
-            if (colors.isEmpty()) throw new IllegalStateException("Firework effect must have at least one color");
             return new FireworkEffect(colors, type);
         }
     }

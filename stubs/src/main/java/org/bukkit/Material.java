@@ -45,11 +45,6 @@ public enum Material {
         return maxStack;
     }
 
-    /** Legacy ids below 256 are blocks. */
-    public boolean isBlock() {
-        return id < 256;
-    }
-
     /** The material with this legacy id, or null when unknown. */
     public static Material getMaterial(int id) {
         return BY_ID.get(id);

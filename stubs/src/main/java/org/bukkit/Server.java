@@ -2,12 +2,10 @@
 package org.bukkit;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
@@ -26,21 +24,6 @@ public class Server {
         @Override
         public String getName() {
             return name;
-        }
-
-        @Override
-        public UUID getUniqueId() {
-            return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-        }
-
-        @Override
-        public boolean isOnline() {
-            return false;
-        }
-
-        @Override
-        public Player getPlayer() {
-            return null;
         }
     }
 
@@ -108,9 +91,6 @@ public class Server {
     /** Host's: the MOTD a server list ping starts with. */
     public String getMotd() { return motd; }
 
-    /** Host's. */
-    public void setMotd(String motd) { this.motd = motd; }
-
     /** Prints "[broadcast] message" and sends it to every online player; returns how many got it. */
     public int broadcastMessage(String message) {
         System.out.println("[broadcast] " + message);
@@ -130,7 +110,7 @@ public class Server {
     }
 
     public Inventory createInventory(InventoryHolder owner, int size, String title) {
-        return new Inventory(owner, size, title);
+        return new Inventory(size, title);
     }
 
     /**

@@ -15,15 +15,11 @@ import org.bukkit.inventory.ItemStack;
 
 public class World {
     /** An explosion that happened (createExplosion or the host's explode). */
-    public record Explosion(Location location, float power, boolean setFire, boolean breakBlocks) {
+    public record Explosion(Location location, float power, boolean setFire) {
     }
 
     /** A lightning strike; effectOnly for strikeLightningEffect. */
     public record Lightning(Location location, boolean effectOnly) {
-    }
-
-    /** An effect played at a location (World.playEffect, Player.playEffect). */
-    public record PlayedEffect(Location location, Effect effect, int data) {
     }
 
     private final String name;
@@ -31,7 +27,7 @@ public class World {
     private final List<Entity> entities = new ArrayList<>();
     private final List<Explosion> explosions = new ArrayList<>();
     private final List<Lightning> lightning = new ArrayList<>();
-    private final List<PlayedEffect> effects = new ArrayList<>();
+    private final List<Effect> effects = new ArrayList<>();
 
     public World(String name) {
         this.name = name;
@@ -144,7 +140,7 @@ public class World {
     }
 
     public void playEffect(Location location, Effect effect, int data) {
-        effects.add(new PlayedEffect(location.clone(), effect, data));
+        effects.add(effect);
     }
 
     public boolean createExplosion(Location location, float power) {
@@ -162,7 +158,7 @@ public class World {
      */
     public boolean explode(Location location, Entity source, float power, boolean setFire, boolean breakBlocks) {
         Location at = new Location(this, location.getX(), location.getY(), location.getZ());
-        explosions.add(new Explosion(at.clone(), power, setFire, breakBlocks));
+        explosions.add(new Explosion(at.clone(), power, setFire));
         List<Block> inRange = new ArrayList<>();
         int r = (int) Math.ceil(power);
         for (int x = at.getBlockX() - r; x <= at.getBlockX() + r; x++) {
@@ -175,7 +171,7 @@ public class World {
                 }
             }
         }
-        EntityExplodeEvent event = new EntityExplodeEvent(source, at.clone(), inRange);
+        EntityExplodeEvent event = new EntityExplodeEvent(source, inRange);
         Bukkit.getPluginManager().callEvent(event);
         if (event.isCancelled()) {
             return false;
@@ -195,7 +191,7 @@ public class World {
     public List<Lightning> getLightning() { return lightning; }
 
     /** Effects played in this world (World.playEffect), in order. */
-    public List<PlayedEffect> getEffects() { return effects; }
+    public List<Effect> getEffects() { return effects; }
 
     @Override
     public String toString() {

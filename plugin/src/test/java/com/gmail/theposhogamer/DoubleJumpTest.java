@@ -28,7 +28,7 @@ class DoubleJumpTest extends ServerTest {
 	}
 
 	private long flames(Player p) {
-		return p.getEffects().stream().filter(e -> e.effect() == Effect.MOBSPAWNER_FLAMES).count();
+		return p.getEffects().stream().filter(e -> e == Effect.MOBSPAWNER_FLAMES).count();
 	}
 
 	@Test
@@ -41,7 +41,7 @@ class DoubleJumpTest extends ServerTest {
 		assertEquals(1, a.getVelocity().getY());
 		assertEquals(1.5, a.getVelocity().getZ(), 1e-9);
 		assertEquals(10, flames(a));
-		assertTrue(a.getSounds().stream().anyMatch(s -> s.sound() == Sound.BLAZE_HIT));
+		assertTrue(a.getSounds().contains(Sound.BLAZE_HIT));
 		step(a);
 		assertFalse(a.getAllowFlight());
 		long end = System.currentTimeMillis() + 1000L * config().getInt("Cooldown.timeinsec") + 3000;

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import org.bukkit.Effect;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.World;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Egg;
@@ -59,7 +60,7 @@ class GunsTest extends ServerTest {
 		assertEquals(1, count(Egg.class));
 		assertEquals(2, fire(Material.IRON_AXE, new ItemStack(Material.ARROW, 3), false));
 		assertEquals(1, count(Arrow.class));
-		assertEquals(3, host.world().getEffects().stream().filter(e -> e.effect() == Effect.SMOKE).count());
+		assertEquals(3, host.world().getEffects().stream().filter(e -> e == Effect.SMOKE).count());
 		assertEquals(0, fire(Material.BLAZE_ROD, new ItemStack(Material.REDSTONE, 1), false));
 		assertEquals(2, count(Arrow.class));
 		assertEquals(2, count(Egg.class));
@@ -93,7 +94,7 @@ class GunsTest extends ServerTest {
 		host.move(p, new Location(host.world(), 0.5, 64, 0.5, 0, 90));
 		assertEquals(0, fire(Material.STICK, new ItemStack(Material.SEEDS, 1), false));
 		Location target = new Location(host.world(), 0, 63, 0);
-		assertEquals(target, host.world().getLightning().get(0).location());
+		assertEquals(new World.Lightning(target, false), host.world().getLightning().get(0));
 		assertEquals(target, host.world().getExplosions().get(0).location());
 		assertEquals(1f, host.world().getExplosions().get(0).power());
 	}

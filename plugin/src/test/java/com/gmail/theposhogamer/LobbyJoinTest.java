@@ -29,7 +29,7 @@ class LobbyJoinTest extends ServerTest {
 		assertEquals("§6ThugsWars\n§7Be the last one standing.", ((BookMeta) inv.getItem(4).getItemMeta()).getPages().get(0));
 		assertEquals(Material.IRON_DOOR, inv.getItem(8).getType());
 		assertEquals(text("JoinItems.LeaveItem.name"), inv.getItem(8).getItemMeta().getDisplayName());
-		assertEquals(text("JoinTitle.title"), steve.getLastTitle().title());
+		assertEquals(new Player.Title(text("JoinTitle.title"), text("JoinTitle.subtitle"), 20, 125, 20), steve.getLastTitle());
 		List<String> chat = steve.getMessages();
 		assertTrue(chat.contains(text("Messages.GameState.NeededToStart").replace("{number}", " 1")), chat.toString());
 		assertTrue(chat.contains(text("Messages.NormalMessages.PlayerJoin").replace("%player%", "Steve")));

@@ -25,11 +25,6 @@ public class Block {
         this.type = type;
     }
 
-    public World getWorld() { return world; }
-    public int getX() { return x; }
-    public int getY() { return y; }
-    public int getZ() { return z; }
-
     public Location getLocation() {
         return new Location(world, x, y, z);
     }
@@ -44,9 +39,6 @@ public class Block {
 
     /** Changes the type; data and the type's state (chest contents, skull owner) are reset when it differs. */
     public void setType(Material type) {
-        if (type == null) {
-            throw new IllegalArgumentException("Material cannot be null");
-        }
         if (type != this.type) {
             this.type = type;
             this.data = 0;
@@ -54,16 +46,6 @@ public class Block {
             skullOwner = null;
             skullRotation = BlockFace.NORTH;
         }
-    }
-
-    /** False when the id is not a known material. */
-    public boolean setTypeId(int id) {
-        Material m = Material.getMaterial(id);
-        if (m == null) {
-            return false;
-        }
-        setType(m);
-        return true;
     }
 
     /** A snapshot: Chest for CHEST blocks, Skull for SKULL blocks, else a plain BlockState. */

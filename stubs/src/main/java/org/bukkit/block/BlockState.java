@@ -15,8 +15,6 @@ public class BlockState {
         this.data = block.getData();
     }
 
-    public Block getBlock() { return block; }
-
     public void setRawData(byte data) { this.data = data; }
 
     public boolean update() {

@@ -14,7 +14,7 @@ public class Chest extends BlockState implements InventoryHolder {
     @Override
     public Inventory getInventory() {
         if (block.chestInventory == null) {
-            block.chestInventory = new Inventory(this, 27, "Chest");
+            block.chestInventory = new Inventory(27, "Chest");
         }
         return block.chestInventory;
     }

@@ -18,8 +18,6 @@ public class Skull extends BlockState {
         return true;
     }
 
-    public BlockFace getRotation() { return rotation; }
-
     public void setRotation(BlockFace rotation) { this.rotation = rotation; }
 
     @Override

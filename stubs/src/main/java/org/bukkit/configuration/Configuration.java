@@ -18,10 +18,6 @@ public class Configuration extends ConfigurationSection {
         this.defaults = defaults;
     }
 
-    public Configuration getDefaults() {
-        return defaults;
-    }
-
     public ConfigurationOptions options() {
         return options;
     }

@@ -67,19 +67,10 @@ public class ConfigurationSection {
         return v == null ? null : v.toString();
     }
 
-    public String getString(String p, String def) {
-        Object v = get(p, def);
-        return v == null ? null : v.toString();
-    }
-
     /** The number as an int, 0 when missing or not a number. */
     public int getInt(String p) {
         Number n = number(p);
         return n == null ? 0 : n.intValue();
-    }
-
-    public int getInt(String p, int def) {
-        return own(p) instanceof Number n ? n.intValue() : def;
     }
 
     /** The number as a double, 0.0 when missing or not a number. */
@@ -88,18 +79,10 @@ public class ConfigurationSection {
         return n == null ? 0.0 : n.doubleValue();
     }
 
-    public double getDouble(String p, double def) {
-        return own(p) instanceof Number n ? n.doubleValue() : def;
-    }
-
     /** The boolean, false when missing or not a boolean. */
     public boolean getBoolean(String p) {
         if (own(p) instanceof Boolean b) return b;
         return getDefault(p) instanceof Boolean b && b;
-    }
-
-    public boolean getBoolean(String p, boolean def) {
-        return own(p) instanceof Boolean b ? b : def;
     }
 
     /** The list, or null when missing or not a list. */
@@ -122,11 +105,6 @@ public class ConfigurationSection {
     /** Whether the path has a value here or in the defaults. */
     public boolean contains(String p) {
         return get(p) != null;
-    }
-
-    /** Whether the path has a value here (or in the defaults when copyDefaults is on). */
-    public boolean isSet(String p) {
-        return root.options().copyDefaults() ? contains(p) : own(p) != null;
     }
 
     /** The section at the path, or null when the value there is not a section. */

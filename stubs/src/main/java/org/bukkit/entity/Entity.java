@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit 1.8 API type org.bukkit.entity.Entity: only the members this plugin and the host call.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 import org.bukkit.EntityEffect;
@@ -17,7 +15,6 @@ public class Entity {
     private float fallDistance;
     private boolean dead;
     private int teleports;
-    private final List<EntityEffect> entityEffects = new ArrayList<>();
 
     /** Entities are made by World.spawn (every entity class has this public constructor). */
     public Entity(Location location) {
@@ -97,17 +94,8 @@ public class Entity {
         this.dead = dead;
     }
 
-    public boolean isValid() {
-        return !dead;
-    }
-
+    /** Shown on clients only: nothing to keep here. */
     public void playEffect(EntityEffect effect) {
-        entityEffects.add(effect);
-    }
-
-    /** The entity effects played on this entity, in order. */
-    public List<EntityEffect> getEntityEffects() {
-        return entityEffects;
     }
 
     @Override

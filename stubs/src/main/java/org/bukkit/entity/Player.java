@@ -11,7 +11,6 @@ import org.bukkit.Effect;
 import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Sound;
-import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.scoreboard.Scoreboard;
@@ -21,15 +20,10 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     public record Title(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
     }
 
-    /** A sound played to the player. */
-    public record PlayedSound(Location location, Sound sound, float volume, float pitch) {
-    }
-
     /** A plugin message sent to the player on a registered outgoing channel. */
-    public record PluginMessage(Plugin plugin, String channel, byte[] data) {
+    public record PluginMessage(String channel, byte[] data) {
     }
 
-    private String displayName;
     private String kickMessage;
     private boolean allowFlight;
     private boolean flying;
@@ -42,8 +36,8 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     private final List<Title> titles = new ArrayList<>();
     private final List<String> actionBars = new ArrayList<>();
     private final List<PluginMessage> pluginMessages = new ArrayList<>();
-    private final List<PlayedSound> sounds = new ArrayList<>();
-    private final List<World.PlayedEffect> effects = new ArrayList<>();
+    private final List<Sound> sounds = new ArrayList<>();
+    private final List<Effect> effects = new ArrayList<>();
 
     /** Host's: a player object (the host creates one per login). */
     public Player(String name, Location location) {
@@ -54,22 +48,16 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
         System.out.println("[" + getName() + "] " + what);
     }
 
-    @Override
     public Player getPlayer() {
         return this;
     }
 
-    @Override
     public boolean isOnline() {
         return Bukkit.getServer() != null && Bukkit.getOnlinePlayers().contains(this);
     }
 
     public String getDisplayName() {
-        return displayName == null ? getName() : displayName;
-    }
-
-    public void setDisplayName(String displayName) {
-        this.displayName = displayName;
+        return getName();
     }
 
     @Override
@@ -110,9 +98,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 
     public int getLevel() { return level; }
     public void setLevel(int level) { this.level = level; }
-    public float getExp() { return exp; }
     public void setExp(float exp) { this.exp = exp; }
-    public int getFoodLevel() { return foodLevel; }
     public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
 
     /** The player's scoreboard (the server's main scoreboard until one is set). */
@@ -142,17 +128,17 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     /** Recorded only when the channel is registered as outgoing for that plugin. */
     public void sendPluginMessage(Plugin source, String channel, byte[] message) {
         if (Bukkit.getMessenger().isOutgoingChannelRegistered(source, channel)) {
-            pluginMessages.add(new PluginMessage(source, channel, message.clone()));
+            pluginMessages.add(new PluginMessage(channel, message.clone()));
             print("plugin message: " + channel + " (" + message.length + " bytes)");
         }
     }
 
     public void playSound(Location location, Sound sound, float volume, float pitch) {
-        sounds.add(new PlayedSound(location.clone(), sound, volume, pitch));
+        sounds.add(sound);
     }
 
     public void playEffect(Location location, Effect effect, int data) {
-        effects.add(new World.PlayedEffect(location.clone(), effect, data));
+        effects.add(effect);
     }
 
     // ---- what reached the player (not Bukkit API) ----
@@ -174,10 +160,10 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 
     public List<PluginMessage> getPluginMessages() { return pluginMessages; }
 
-    public List<PlayedSound> getSounds() { return sounds; }
+    public List<Sound> getSounds() { return sounds; }
 
     /** Effects played to this player (Player.playEffect). */
-    public List<World.PlayedEffect> getEffects() { return effects; }
+    public List<Effect> getEffects() { return effects; }
 
     @Override
     public String toString() {

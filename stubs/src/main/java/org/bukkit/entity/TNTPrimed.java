@@ -5,13 +5,7 @@ import org.bukkit.Location;
 
 /** It does not explode by itself: the host's explode(location, tnt, power) plays its explosion. */
 public class TNTPrimed extends Entity {
-    private final int fuseTicks = 80;
-
     public TNTPrimed(Location location) {
         super(location);
-    }
-
-    public int getFuseTicks() {
-        return fuseTicks;
     }
 }

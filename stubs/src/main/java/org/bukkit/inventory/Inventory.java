@@ -11,13 +11,10 @@ import org.bukkit.Material;
  * empty). Stacks given to setItem/addItem are copied; getItem returns the stored stack itself.
  */
 public class Inventory {
-    private final InventoryHolder holder;
     private final String title;
     private final ItemStack[] slots;
 
-    public Inventory(InventoryHolder holder, int size, String title) {
-        if (size < 0) throw new IllegalArgumentException("size must be >= 0");
-        this.holder = holder;
+    public Inventory(int size, String title) {
         this.title = title;
         this.slots = new ItemStack[size];
     }
@@ -29,14 +26,6 @@ public class Inventory {
 
     public String getTitle() {
         return title;
-    }
-
-    public int getSize() {
-        return slots.length;
-    }
-
-    public InventoryHolder getHolder() {
-        return holder;
     }
 
     /** The stored stack (not a copy), or null when the slot is empty. */
@@ -58,7 +47,6 @@ public class Inventory {
         HashMap<Integer, ItemStack> leftover = new HashMap<>();
         for (int i = 0; i < items.length; i++) {
             ItemStack item = items[i];
-            if (item == null) throw new IllegalArgumentException("Item cannot be null");
             int left = item.getAmount();
             int max = item.getMaxStackSize();
             for (int s = 0; s < slots.length && left > 0; s++) {
@@ -94,7 +82,6 @@ public class Inventory {
         HashMap<Integer, ItemStack> leftover = new HashMap<>();
         for (int i = 0; i < items.length; i++) {
             ItemStack item = items[i];
-            if (item == null) throw new IllegalArgumentException("Item cannot be null");
             int left = item.getAmount();
             for (int s = 0; s < slots.length && left > 0; s++) {
                 ItemStack slot = slots[s];

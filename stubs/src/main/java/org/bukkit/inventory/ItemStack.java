@@ -34,7 +34,7 @@ public class ItemStack implements Cloneable {
 
     /** @throws NullPointerException when type is null (e.g. an unknown id from Material.getMaterial) */
     public ItemStack(Material type, int amount, short durability) {
-        this.type = Objects.requireNonNull(type, "Material cannot be null");
+        this.type = type;
         this.amount = amount;
         this.durability = durability;
     }
@@ -44,7 +44,7 @@ public class ItemStack implements Cloneable {
     }
 
     public void setType(Material type) {
-        this.type = Objects.requireNonNull(type, "Material cannot be null");
+        this.type = type;
     }
 
     public int getAmount() {
@@ -57,10 +57,6 @@ public class ItemStack implements Cloneable {
 
     public short getDurability() {
         return durability;
-    }
-
-    public void setDurability(short durability) {
-        this.durability = durability;
     }
 
     public int getMaxStackSize() {
@@ -76,10 +72,6 @@ public class ItemStack implements Cloneable {
     public boolean setItemMeta(ItemMeta itemMeta) {
         meta = itemMeta == null || isEmpty(itemMeta) ? null : itemMeta.clone();
         return true;
-    }
-
-    public boolean hasItemMeta() {
-        return meta != null;
     }
 
     /** Same type, durability and meta; the amount is not compared. */

@@ -11,7 +11,7 @@ public class PlayerInventory extends Inventory {
     private int heldSlot;
 
     public PlayerInventory(InventoryHolder owner) {
-        super(owner, 36, "container.inventory");
+        super(36, "container.inventory");
     }
 
     public ItemStack getHelmet() {
@@ -28,10 +28,6 @@ public class PlayerInventory extends Inventory {
 
     public void setChestplate(ItemStack item) {
         setArmor(CHESTPLATE, item);
-    }
-
-    public ItemStack getLeggings() {
-        return armor(LEGGINGS);
     }
 
     public void setLeggings(ItemStack item) {
@@ -70,10 +66,6 @@ public class PlayerInventory extends Inventory {
     public ItemStack getItemInHand() {
         ItemStack item = getItem(heldSlot);
         return item != null ? item : new ItemStack(org.bukkit.Material.AIR);
-    }
-
-    public void setItemInHand(ItemStack item) {
-        setItem(heldSlot, item);
     }
 
     private ItemStack armor(int i) {

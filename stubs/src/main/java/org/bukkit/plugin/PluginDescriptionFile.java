@@ -45,8 +45,6 @@ public class PluginDescriptionFile {
 
     public String getName() { return name; }
 
-    public String getVersion() { return version; }
-
     public String getMain() { return main; }
 
     /** Command name to its properties (aliases, usage, description...). */

@@ -99,11 +99,6 @@ public class PluginManager {
         return plugins.toArray(new Plugin[0]);
     }
 
-    public boolean isPluginEnabled(String name) {
-        Plugin p = getPlugin(name);
-        return p != null && p.isEnabled();
-    }
-
     /** Prints "[Name] starting Name vX" and runs onEnable (an exception there is printed). */
     public void enablePlugin(Plugin plugin) {
         if (!plugin.isEnabled() && plugin instanceof JavaPlugin jp) {

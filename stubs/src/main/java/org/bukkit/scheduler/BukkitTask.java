@@ -23,7 +23,4 @@ public class BukkitTask {
 
     public Plugin getOwner() { return owner; }
 
-    public void cancel() {
-        org.bukkit.Bukkit.getScheduler().cancelTask(id);
-    }
 }

@@ -22,10 +22,6 @@ public class Objective {
         this.displayName = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public String getDisplayName() {
         return displayName;
     }
@@ -40,13 +36,6 @@ public class Objective {
         if (slot != null) board.slots.put(slot, this);
     }
 
-    public DisplaySlot getDisplaySlot() {
-        for (Map.Entry<DisplaySlot, Objective> e : board.slots.entrySet()) {
-            if (e.getValue() == this) return e.getKey();
-        }
-        return null;
-    }
-
     /** The score of an entry (a line of text or a player name); it shows once set. */
     public Score getScore(String entry) {
         return new Score(this, entry);
@@ -55,17 +44,6 @@ public class Objective {
     /** The score of the player's name. */
     public Score getScore(OfflinePlayer player) {
         return getScore(player.getName());
-    }
-
-    public Scoreboard getScoreboard() {
-        return registered ? board : null;
-    }
-
-    /** Removes this objective from its scoreboard. */
-    public void unregister() {
-        board.slots.values().remove(this);
-        board.objectives.remove(name);
-        registered = false;
     }
 
     @Override

@@ -11,10 +11,6 @@ public class Score {
         this.entry = entry;
     }
 
-    public String getEntry() {
-        return entry;
-    }
-
     /** The score, 0 when not set. */
     public int getScore() {
         Integer value = objective.scores.get(entry);
@@ -23,10 +19,6 @@ public class Score {
 
     public void setScore(int score) {
         objective.scores.put(entry, score);
-    }
-
-    public boolean isScoreSet() {
-        return objective.scores.containsKey(entry);
     }
 
     @Override

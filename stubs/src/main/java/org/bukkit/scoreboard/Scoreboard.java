@@ -2,7 +2,6 @@
 package org.bukkit.scoreboard;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -26,16 +25,8 @@ public class Scoreboard {
         return o;
     }
 
-    public Objective getObjective(String name) {
-        return objectives.get(name);
-    }
-
     public Objective getObjective(DisplaySlot slot) {
         return slots.get(slot);
-    }
-
-    public Set<Objective> getObjectives() {
-        return Collections.unmodifiableSet(new LinkedHashSet<>(objectives.values()));
     }
 
     /** Every entry that has a score in some objective. */
@@ -48,10 +39,6 @@ public class Scoreboard {
     /** Removes the entry's scores from every objective. */
     public void resetScores(String entry) {
         for (Objective o : objectives.values()) o.scores.remove(entry);
-    }
-
-    public void clearSlot(DisplaySlot slot) {
-        slots.remove(slot);
     }
 
     /**

@@ -24,8 +24,6 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
 
     public double getDamage() { return damage; }
 
-    public void setDamage(double damage) { this.damage = damage; }
-
     @Override
     public boolean isCancelled() { return cancelled; }
 

@@ -10,14 +10,12 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event implements Cancellable {
     private final HumanEntity whoClicked;
     private final Inventory inventory;
-    private final int slot;
     private final ItemStack currentItem;
     private boolean cancelled;
 
-    public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, int slot, ItemStack currentItem) {
+    public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, ItemStack currentItem) {
         this.whoClicked = whoClicked;
         this.inventory = inventory;
-        this.slot = slot;
         this.currentItem = currentItem;
     }
 
@@ -26,9 +24,7 @@ public class InventoryClickEvent extends Event implements Cancellable {
     /** The open window that was clicked. */
     public Inventory getInventory() { return inventory; }
 
-    public int getSlot() { return slot; }
-
-    /** The item in the clicked slot, or null. */
+    /** The item in the clicked slot (an AIR stack when it is empty). */
     public ItemStack getCurrentItem() { return currentItem; }
 
     @Override

@@ -5,32 +5,24 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.block.Action;
-import org.bukkit.inventory.ItemStack;
 
 public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
     private final Action action;
-    private final ItemStack item;
     private final Block clickedBlock;
     private boolean cancelled;
     private Result useInteractedBlock;
 
-    public PlayerInteractEvent(Player player, Action action, ItemStack item, Block clickedBlock) {
+    public PlayerInteractEvent(Player player, Action action, Block clickedBlock) {
         super(player);
         this.action = action;
-        this.item = item;
         this.clickedBlock = clickedBlock;
         this.useInteractedBlock = clickedBlock == null ? Result.DENY : Result.ALLOW;
     }
 
     public Action getAction() { return action; }
 
-    /** The item in hand, or null for an empty hand. */
-    public ItemStack getItem() { return item; }
-
     /** The clicked (or stepped-on) block, or null for air clicks. */
     public Block getClickedBlock() { return clickedBlock; }
-
-    public Result useInteractedBlock() { return useInteractedBlock; }
 
     public void setUseInteractedBlock(Result useInteractedBlock) { this.useInteractedBlock = useInteractedBlock; }
 

@@ -23,11 +23,6 @@ public class PlayerLoginEvent extends PlayerEvent {
 
     public void setKickMessage(String kickMessage) { this.kickMessage = kickMessage; }
 
-    public void allow() {
-        result = Result.ALLOWED;
-        kickMessage = "";
-    }
-
     public void disallow(Result result, String message) {
         this.result = result;
         this.kickMessage = message;

@@ -2,7 +2,6 @@
 package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.FireworkEffect;
@@ -16,21 +15,11 @@ public class FireworkMeta extends ItemMeta {
     }
 
     public void addEffect(FireworkEffect effect) {
-        if (effect == null) throw new IllegalArgumentException("Effect cannot be null");
         effects.add(effect);
-    }
-
-    /** An unmodifiable copy of the effects. */
-    public List<FireworkEffect> getEffects() {
-        return Collections.unmodifiableList(new ArrayList<>(effects));
     }
 
     public void setPower(int power) {
         this.power = power;
-    }
-
-    public int getPower() {
-        return power;
     }
 
     @Override

@@ -27,10 +27,6 @@ public class ItemMeta implements Cloneable {
         this.displayName = name;
     }
 
-    public boolean hasDisplayName() {
-        return displayName != null && !displayName.isEmpty();
-    }
-
     /** A copy of the lore, or null when there is none. */
     public List<String> getLore() {
         return lore == null ? null : new ArrayList<>(lore);
@@ -43,7 +39,6 @@ public class ItemMeta implements Cloneable {
 
     /** @return true when the enchantment or its level changed */
     public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
-        if (ench == null) throw new IllegalArgumentException("Enchantment cannot be null");
         Integer old = enchants.put(ench, level);
         return old == null || old != level;
     }
@@ -51,10 +46,6 @@ public class ItemMeta implements Cloneable {
     /** An unmodifiable copy of the enchantments and their levels. */
     public Map<Enchantment, Integer> getEnchants() {
         return Collections.unmodifiableMap(new LinkedHashMap<>(enchants));
-    }
-
-    public boolean hasEnchant(Enchantment ench) {
-        return enchants.containsKey(ench);
     }
 
     @Override
