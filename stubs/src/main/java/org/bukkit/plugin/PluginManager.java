@@ -78,11 +78,9 @@ public class PluginManager {
             plugin.reloadConfig();
             return plugin;
         }
-        int at = plugins.indexOf(plugin);
-        plugins.remove(plugin);
         Plugin fresh = loadPlugin(jar);
         plugins.remove(fresh);
-        plugins.add(at, fresh);
+        plugins.set(plugins.indexOf(plugin), fresh);
         return fresh;
     }
 

@@ -1,5 +1,7 @@
 package com.gmail.theposhogamer.Listeners;
 
+import java.lang.reflect.Constructor;
+
 import org.bukkit.entity.Player;
 
 /**
@@ -16,8 +18,9 @@ public class TitleAPI {
 			Class<?> component = getServerClass(handle, "IChatBaseComponent");
 			sendPacket(handle, packet.getConstructor(action, component, int.class, int.class, int.class)
 					.newInstance(action.getField("TIMES").get(null), null, fadeIn, stay, fadeOut));
-			sendPacket(handle, packet.getConstructor(action, component).newInstance(action.getField("SUBTITLE").get(null), toChat(handle, subtitle)));
-			sendPacket(handle, packet.getConstructor(action, component).newInstance(action.getField("TITLE").get(null), toChat(handle, title)));
+			Constructor<?> text = packet.getConstructor(action, component);
+			sendPacket(handle, text.newInstance(action.getField("SUBTITLE").get(null), toChat(handle, subtitle)));
+			sendPacket(handle, text.newInstance(action.getField("TITLE").get(null), toChat(handle, title)));
 		} catch (ReflectiveOperationException e) {
 			e.printStackTrace();
 		}
