@@ -38,6 +38,7 @@ import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerLoginEvent;
@@ -209,23 +210,36 @@ public class Host {
     }
 
     /**
-     * The player clicks a slot of the open window (its own inventory when none is open): InventoryClickEvent with
-     * the item in that slot (an AIR stack for an empty slot). Unless cancelled the item is taken out onto the cursor.
-     * Returns !cancelled.
+     * The player clicks a raw slot of the open window (its own inventory when none is open): from the window's size
+     * on, the player's own inventory below it (its slots 9-35, then the hotbar 0-8); OUTSIDE, outside the window.
+     * InventoryClickEvent with the item in that slot (an AIR stack for an empty slot, null outside). Unless cancelled
+     * the item is taken out onto the cursor. Returns !cancelled.
      */
     public boolean click(Player player, int slot) {
         Inventory window = player.getOpenWindow() != null ? player.getOpenWindow() : player.getInventory();
-        ItemStack current = window.getItem(slot) != null ? window.getItem(slot) : new ItemStack(Material.AIR);
-        InventoryClickEvent event = new InventoryClickEvent(player, window, current);
+        Inventory clicked = slot < window.getSize() ? window : player.getInventory();
+        int index = slot < window.getSize() ? slot : (slot - window.getSize() + 9) % 36;
+        ItemStack current = slot == OUTSIDE ? null : clicked.getItem(index) != null ? clicked.getItem(index) : new ItemStack(Material.AIR);
+        InventoryClickEvent event = new InventoryClickEvent(player, window, slot, current);
         server.getPluginManager().callEvent(event);
         if (event.isCancelled()) {
             return false;
         }
-        if (current.getType() != Material.AIR) {
-            window.setItem(slot, null);
+        if (current != null && current.getType() != Material.AIR) {
+            clicked.setItem(index, null);
             player.setItemOnCursor(current);
         }
         return true;
+    }
+
+    /** The raw slot of a click outside the window. */
+    public static final int OUTSIDE = -999;
+
+    /** The player right-clicks the entity: PlayerInteractEntityEvent. Returns !cancelled. */
+    public boolean rightClickEntity(Player player, Entity entity) {
+        PlayerInteractEntityEvent event = new PlayerInteractEntityEvent(player, entity);
+        server.getPluginManager().callEvent(event);
+        return !event.isCancelled();
     }
 
     public boolean rightClickAir(Player player) {

@@ -3,6 +3,7 @@ package org.bukkit;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,9 +69,9 @@ public class Server {
         return worlds.computeIfAbsent(name, World::new);
     }
 
-    /** A new snapshot list on every call. */
+    /** A read-only view of the online list, as on a 1.8 server: it changes as players join and leave. */
     public List<Player> getOnlinePlayers() {
-        return new ArrayList<>(online);
+        return Collections.unmodifiableList(online);
     }
 
     /** The online player of that name, else a plain offline player (any text works, e.g. scoreboard entries). */

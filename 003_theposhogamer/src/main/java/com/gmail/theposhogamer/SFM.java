@@ -20,6 +20,7 @@ import com.gmail.theposhogamer.Shop.Shop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.milkbowl.vault.economy.Economy;
@@ -99,8 +100,9 @@ public class SFM extends JavaPlugin implements Listener {
 	}
 
 	public static Player pla = null;
-	public final ArrayList<Player> cooldown = new ArrayList<>();
-	//Waits for the configured cooldown time, then clears the cooldown list
+	//Changed by the countdown threads as well, so every access is synchronized
+	public final List<Player> cooldown = Collections.synchronizedList(new ArrayList<Player>());
+	//Waits for the configured cooldown time, then ends the cooldown of the player who jumped
 	public class Countdown implements Runnable{
 		public Player pl = null;
 		@Override
@@ -108,8 +110,8 @@ public class SFM extends JavaPlugin implements Listener {
 			try {
 				// The config value is in seconds; sleep takes milliseconds, so 3 becomes 3000.
 				Thread.sleep(getConfig().getInt("Cooldown.timeinsec")*1000);
-				//Delete everything inside cooldown
-				cooldown.removeAll(cooldown);
+				//Delete the jumper from cooldown
+				cooldown.remove(pl);
 				new Thread(this).stop();
 			} catch (Exception e) {
 			}
@@ -140,6 +142,8 @@ public class SFM extends JavaPlugin implements Listener {
 				player.setVelocity(player.getLocation().getDirection().multiply(1.5).setY(1));
 				// The countdown runs on its own thread, so the player joins the cooldown list only
 				// after the timer has already started.
+				d = new Countdown();
+				d.pl = player;
 				new Thread(d).start();
 				cooldown.add(event.getPlayer());
 				//if enable particles was true in the config. then do the "if"

@@ -4,8 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.entity.ItemFrame;
+import org.bukkit.entity.Painting;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
@@ -28,6 +31,8 @@ class AntiBlockBreakerTest extends ServerTest {
 		assertEquals(Material.AIR, spot.getType());
 		assertFalse(host.physical(p, block(2, Material.ITEM_FRAME)));
 		assertFalse(host.physical(p, block(3, Material.PAINTING)));
+		assertFalse(host.rightClickEntity(p, host.world().spawn(new Location(host.world(), 4, 65, 0), ItemFrame.class)));
+		assertFalse(host.rightClickEntity(p, host.world().spawn(new Location(host.world(), 5, 65, 0), Painting.class)));
 
 		host.grant(p, "ThugsWars.admin.break");
 		assertTrue(host.breakBlock(p, ground));
@@ -45,5 +50,6 @@ class AntiBlockBreakerTest extends ServerTest {
 		assertTrue(host.breakBlock(p, host.world().getBlockAt(0, 63, 0)));
 		assertTrue(host.placeBlock(p, block(1, Material.AIR), Material.STONE));
 		assertTrue(host.physical(p, block(2, Material.ITEM_FRAME)));
+		assertTrue(host.rightClickEntity(p, host.world().spawn(new Location(host.world(), 4, 65, 0), ItemFrame.class)));
 	}
 }

@@ -24,7 +24,7 @@ import com.gmail.filoghost.holograms.api.HolographicDisplaysAPI;
 class DeathChestTest extends ServerTest {
 
 	private String line(String key) {
-		return text("DeathHologram." + key).replace("%player%", "C");
+		return text("DeathHologram." + key).replace("%player%", "§cC");
 	}
 
 	@Test
@@ -33,6 +33,7 @@ class DeathChestTest extends ServerTest {
 		Player c = p[2];
 		// with an extra life C keeps the inventory, unless the death chest empties it
 		buyExtraLife(c);
+		c.setDisplayName("§cC");
 		Location at = c.getLocation();
 		host.kill(c, p[0]);
 
@@ -60,6 +61,11 @@ class DeathChestTest extends ServerTest {
 		assertTrue(holograms.isEmpty());
 		assertEquals(Material.AIR, block.getType());
 		assertFalse(host.world().getEntities().contains(drop));
+		// the clean-up runs once: a block put there afterwards stays
+		block.setType(Material.STONE);
+		host.tick(200);
+		assertEquals(Material.STONE, block.getType());
+		block.setType(Material.AIR);
 
 		// only two players online now: no hologram, no chest
 		host.quit(p[1]);

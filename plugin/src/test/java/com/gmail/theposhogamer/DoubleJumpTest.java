@@ -53,6 +53,24 @@ class DoubleJumpTest extends ServerTest {
 	}
 
 	@Test
+	void eachJumperWaitsOutOwnCooldown() throws Exception {
+		config().set("MinPlayers", 3);
+		Player a = jumper();
+		Player b = host.join("B");
+		host.grant(b, "doublejump.use");
+		step(a);
+		host.toggleFlight(a);
+		Thread.sleep(1500);
+		step(b);
+		host.toggleFlight(b);
+		Thread.sleep(1000L * config().getInt("Cooldown.timeinsec") - 1000);
+		step(a);
+		step(b);
+		assertTrue(a.getAllowFlight());
+		assertFalse(b.getAllowFlight());
+	}
+
+	@Test
 	void noFlightWithoutPermissionOrGround() {
 		Player a = host.join("A");
 		a.setFallDistance(5);

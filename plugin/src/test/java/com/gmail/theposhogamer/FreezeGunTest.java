@@ -26,7 +26,7 @@ class FreezeGunTest extends ServerTest {
 
 	@Test
 	void hitWithOnePlainTntFreezesTheVictimForTenSeconds() throws Exception {
-		Player[] p = join("Hunter", "Prey");
+		Player[] p = join("Hunter", "Prey", "Late");
 		host.give(p[0], new ItemStack(Material.TNT, 1));
 		host.hold(p[0], 1);
 		host.damageBy(p[1], p[0], 1);
@@ -35,12 +35,16 @@ class FreezeGunTest extends ServerTest {
 		assertEquals(at, p[1].getLocation());
 		assertEquals(1, frozenMessages(p[1]));
 		assertTrue(step(p[0]));
-		Thread.sleep(9000);
+		Thread.sleep(4000);
+		host.damageBy(p[2], p[0], 1);
+		Thread.sleep(5000);
 		assertFalse(step(p[1]));
 		assertEquals(2, frozenMessages(p[1]));
 		Thread.sleep(2000);
 		assertTrue(step(p[1]));
 		assertEquals(2, frozenMessages(p[1]));
+		// frozen four seconds later, so still frozen
+		assertFalse(step(p[2]));
 	}
 
 	@Test

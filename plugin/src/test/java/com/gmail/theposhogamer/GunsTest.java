@@ -1,6 +1,7 @@
 package com.gmail.theposhogamer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.bukkit.Effect;
 import org.bukkit.Location;
@@ -112,8 +113,36 @@ class GunsTest extends ServerTest {
 	}
 
 	@Test
-	void regmintonWaitsTwoSecondsBetweenShots() throws Exception {
+	void onlyTheNamedShopItemsFireAndEachUseTakesOne() {
 		p = join("Gunner")[0];
+		for (Material m : new Material[] {Material.IRON_INGOT, Material.BUCKET, Material.TNT}) {
+			p.getInventory().clear();
+			host.give(p, new ItemStack(m, 3));
+			host.hold(p, 0);
+			host.rightClickAir(p);
+			assertEquals(3, amount(p, m));
+		}
+		assertEquals(1, host.world().getEntities().size());
+		assertTrue(p.getActivePotionEffects().isEmpty());
+		ItemStack charges = named(Material.TNT, "ItemExplodeCharge.itemname");
+		charges.setAmount(3);
+		p.getInventory().clear();
+		host.give(p, charges);
+		host.rightClickAir(p);
+		assertEquals(2, amount(p, Material.TNT));
+		assertEquals(10, fire(Material.BLAZE_ROD, new ItemStack(Material.REDSTONE, 20), true));
+		assertEquals(1, count(Snowball.class));
+	}
+
+	@Test
+	void regmintonWaitsTwoSecondsBetweenShots() throws Exception {
+		config().set("MinPlayers", 3);
+		p = join("Gunner")[0];
+		Player other = host.join("Other");
+		other.getInventory().clear();
+		host.give(other, new ItemStack(Material.DIAMOND_SPADE));
+		host.give(other, new ItemStack(Material.FIREBALL, 5));
+		host.hold(other, 0);
 		assertEquals(4, fire(Material.DIAMOND_SPADE, new ItemStack(Material.FIREBALL, 5), false));
 		host.rightClickAir(p);
 		assertEquals(1, count(Fireball.class));
@@ -121,9 +150,14 @@ class GunsTest extends ServerTest {
 		Thread.sleep(1500);
 		host.rightClickAir(p);
 		assertEquals(1, count(Fireball.class));
+		host.rightClickAir(other);
+		assertEquals(2, count(Fireball.class));
 		Thread.sleep(1200);
 		host.rightClickAir(p);
-		assertEquals(2, count(Fireball.class));
+		assertEquals(3, count(Fireball.class));
 		assertEquals(3, amount(p, Material.FIREBALL));
+		// the other player's own two seconds are not up yet
+		host.rightClickAir(other);
+		assertEquals(3, count(Fireball.class));
 	}
 }

@@ -37,6 +37,9 @@ class LobbyJoinTest extends ServerTest {
 		assertEquals(0, data().get("Steve.wins"));
 		assertEquals(0, data().get("Steve.deaths"));
 		assertEquals(List.of("§7State:", "§aWaiting", "§7Players:", "1§b/§f16"), steve.getScoreboard().getSidebarLines());
+		long start = System.nanoTime();
+		host.join("Alex"); // starts the countdown
+		assertTrue(System.nanoTime() - start < 2_000_000_000L, "the join holds up the server");
 	}
 
 	@Test

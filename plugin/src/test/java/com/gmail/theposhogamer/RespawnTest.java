@@ -14,7 +14,9 @@ class RespawnTest extends ServerTest {
 	void respawnWithoutRoundGoesToLobbyWithLobbyItems() {
 		Player a = host.join("A");
 		host.kill(a, null);
+		long start = System.nanoTime();
 		host.respawn(a);
+		assertTrue(System.nanoTime() - start < 1_000_000_000L, "the respawn holds up the server");
 		assertEquals(config().getInt("Locations.Lobby.x"), a.getLocation().getX());
 		assertEquals(config().getInt("Locations.Lobby.z"), a.getLocation().getZ());
 		assertEquals(Material.PAPER, a.getInventory().getItem(0).getType());
@@ -35,7 +37,9 @@ class RespawnTest extends ServerTest {
 		host.click(a, 0); // takes the emerald out of slot 0
 		host.kill(a, p[1]);
 		assertTrue(a.isOnline());
+		long start = System.nanoTime();
 		host.respawn(a);
+		assertTrue(System.nanoTime() - start < 1_000_000_000L, "the respawn holds up the server");
 		assertEquals(config().getInt("Locations.GameLevel.x"), a.getLocation().getX());
 		assertEquals(config().getInt("Locations.GameLevel.z"), a.getLocation().getZ());
 		assertEquals("arena", a.getWorld().getName());

@@ -1,6 +1,8 @@
 package com.gmail.theposhogamer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 
 import org.bukkit.Material;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -91,6 +93,19 @@ public abstract class ServerTest {
 		host.hold(p, 0);
 		host.rightClickAir(p);
 		host.click(p, 28);
+	}
+
+	/** Runs the action; returns what it printed as errors (a listener's exception is printed, as a server logs it). */
+	protected String errorsOf(Runnable action) {
+		PrintStream err = System.err;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(out, true));
+		try {
+			action.run();
+		} finally {
+			System.setErr(err);
+		}
+		return out.toString();
 	}
 
 	/** How many items of that type the player has in the inventory, all stacks together. */

@@ -7,12 +7,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.bukkit.Location;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitTask;
 import org.junit.jupiter.api.Test;
+
+import standin.Host;
 
 class SetupTest extends ServerTest {
 
@@ -42,6 +46,8 @@ class SetupTest extends ServerTest {
 	@Test
 	void setLobbyAndGameMapStoreBlockPositionAndLagManagerReports() {
 		Player admin = admin("Admin");
+		assertTrue(host.command(admin, "tw setup"));
+		assertEquals("", errorsOf(() -> host.click(admin, Host.OUTSIDE)));
 		clickAt(admin, 1, 10.7, 65.2, -3.4, "Lobby");
 		assertTrue(admin.getMessages().contains("§8[§c§lSetup§8] §7LobbyPoint set to: §c§l10§7§l, §c§l65§7§l, §c§l-4"));
 		clickAt(admin, 2, -20.5, 70, 5.9, "GameLevel");
@@ -53,12 +59,13 @@ class SetupTest extends ServerTest {
 	}
 
 	@Test
-	void setupModeOnCancelsAllTasksSoTheCountdownStops() {
+	void setupModeOnCancelsThePluginsTasksSoTheCountdownStops() {
 		Player admin = admin("Admin");
 		host.join("Alex");
-		assertFalse(host.server().getScheduler().getPendingTasks().isEmpty());
+		BukkitTask other = host.server().getScheduler().runTaskTimer(host.server().getPluginManager().getPlugin("HolographicDisplays"), () -> {}, 20, 20);
+		assertTrue(host.server().getScheduler().getPendingTasks().size() > 1);
 		click(admin, 0);
-		assertTrue(host.server().getScheduler().getPendingTasks().isEmpty());
+		assertEquals(List.of(other), host.server().getScheduler().getPendingTasks());
 		seconds(config().getInt("StartCountdownTime") + 1);
 		assertFalse(host.server().hasWhitelist());
 	}

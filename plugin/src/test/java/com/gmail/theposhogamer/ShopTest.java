@@ -15,6 +15,8 @@ import org.junit.jupiter.api.Test;
 
 import com.gmail.theposhogamer.Shop.Shop;
 
+import standin.Host;
+
 class ShopTest extends ServerTest {
 
 	private Player shopper(String name, double money) {
@@ -49,6 +51,18 @@ class ShopTest extends ServerTest {
 		assertEquals(text("Messages.GUIShop.ItemKnife.msgonbuy"), buy(steve, 6, 475));
 		ItemStack knife = steve.getInventory().getItem(steve.getInventory().first(Material.STONE_SWORD));
 		assertEquals(text("Messages.GUIShop.ItemKnife.itemname"), knife.getItemMeta().getDisplayName());
+	}
+
+	@Test
+	void clicksOutsideTheWindowOrInTheOwnInventoryBuyNothing() {
+		Player steve = shopper("Steve", 500);
+		host.give(steve, new ItemStack(Material.SEEDS, 5));
+		Inventory shop = open(steve);
+		assertEquals("", errorsOf(() -> host.click(steve, Host.OUTSIDE)));
+		assertTrue(host.click(steve, shop.getSize() + 27 + steve.getInventory().first(Material.SEEDS)));
+		assertEquals(500, host.economy().getBalance("Steve"));
+		assertEquals(0, amount(steve, Material.SEEDS));
+		assertEquals(5, steve.getItemOnCursor().getAmount());
 	}
 
 	@Test

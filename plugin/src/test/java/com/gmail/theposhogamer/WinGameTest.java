@@ -14,6 +14,9 @@ class WinGameTest extends ServerTest {
 
 	@Test
 	void lastPlayerLeftWinsPrizeTitleAndStoredWinThenIsKickedAndServerReopens() {
+		// a task of another plugin outlives every countdown of the round
+		int[] runs = {0};
+		host.server().getScheduler().runTaskTimer(host.server().getPluginManager().getPlugin("HolographicDisplays"), () -> runs[0]++, 20, 20);
 		Player[] p = startMatch("A", "B");
 		host.kill(p[1], p[0]);
 		seconds(1);
@@ -32,5 +35,19 @@ class WinGameTest extends ServerTest {
 		assertEquals("§6A won the round, well played!", p[0].getKickMessage());
 		assertFalse(host.server().hasWhitelist());
 		assertEquals(text("ExternalMotdStates.Waiting"), host.ping());
+		assertEquals(config().getInt("StartCountdownTime") + config().getInt("InvencibilityTime") + 16, runs[0]);
+	}
+
+	@Test
+	void opponentLeavingInTheLastSecondPaysTheWinnerOnce() {
+		Player[] p = startMatch("A", "B");
+		seconds(config().getInt("GameTime") - 1);
+		host.quit(p[1]);
+		seconds(1);
+		assertEquals(50, host.economy().getBalance("A"));
+		String prize = text("Messages.NormalMessages.PrizeMessage") + " 50 §2§l$";
+		assertEquals(1, p[0].getMessages().stream().filter(prize::equals).count());
+		seconds(15);
+		assertEquals("§6A won the round, well played!", p[0].getKickMessage());
 	}
 }

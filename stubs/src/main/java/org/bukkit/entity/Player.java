@@ -38,6 +38,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     private final List<PluginMessage> pluginMessages = new ArrayList<>();
     private final List<Sound> sounds = new ArrayList<>();
     private final List<Effect> effects = new ArrayList<>();
+    private String displayName;
 
     /** Host's: a player object (the host creates one per login). */
     public Player(String name, Location location) {
@@ -56,8 +57,13 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
         return Bukkit.getServer() != null && Bukkit.getOnlinePlayers().contains(this);
     }
 
+    /** The name unless another display name was set (e.g. with colours or a prefix by a chat plugin). */
     public String getDisplayName() {
-        return getName();
+        return displayName != null ? displayName : getName();
+    }
+
+    public void setDisplayName(String name) {
+        displayName = name;
     }
 
     @Override

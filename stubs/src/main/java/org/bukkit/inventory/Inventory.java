@@ -28,6 +28,10 @@ public class Inventory {
         return title;
     }
 
+    public int getSize() {
+        return slots.length;
+    }
+
     /** The stored stack (not a copy), or null when the slot is empty. */
     public ItemStack getItem(int index) {
         ItemStack item = slots[index];

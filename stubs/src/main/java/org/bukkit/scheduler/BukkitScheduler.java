@@ -49,14 +49,6 @@ public class BukkitScheduler {
         tasks.removeIf(t -> t.cancelled);
     }
 
-    /** Stops every task, the running one included; tasks scheduled after this call still run. */
-    public void cancelAllTasks() {
-        for (BukkitTask t : tasks) {
-            t.cancelled = true;
-        }
-        tasks.clear();
-    }
-
     /** Host's: advances n ticks, running the tasks due in each tick in id order. A task's exception is printed. */
     public void tick(int n) {
         for (int i = 0; i < n; i++) {

@@ -56,7 +56,7 @@ extends BukkitRunnable
       if (Bukkit.getOnlinePlayers().size() == 0)
       {
         // This cancels every task of the plugin, this one included, so the countdown stops here.
-        SFM.instance.getServer().getScheduler().cancelAllTasks();
+        SFM.instance.getServer().getScheduler().cancelTasks(SFM.instance);
         OnPlayerJoin.HasStartedCD = false;
         P_Util.PvP = false;
         P_Util.invencibility = true;
@@ -66,11 +66,12 @@ extends BukkitRunnable
         motdState.setGameState(MotdState.ESPERANDO);
         Bukkit.getServer().getConsoleSender().sendMessage("§bRestarting Minigame Round §a... Complete!");
       }
-      if (Bukkit.getOnlinePlayers().size() == 1)
+      // At 1 or below the time-up block further down pays the winner, so this one leaves it.
+      if (Bukkit.getOnlinePlayers().size() == 1 && timeUntilStart > 1)
       {
         // Every other task is stopped before the winner's 15 second WinGame countdown is started
         // below.
-        SFM.instance.getServer().getScheduler().cancelAllTasks();
+        SFM.instance.getServer().getScheduler().cancelTasks(SFM.instance);
         for (Player winner : Bukkit.getOnlinePlayers())
         {
           winner.playSound(winner.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
@@ -120,7 +121,7 @@ extends BukkitRunnable
     // started.
     if (timeUntilStart <= 1)
     {
-      SFM.instance.getServer().getScheduler().cancelAllTasks();
+      SFM.instance.getServer().getScheduler().cancelTasks(SFM.instance);
       if (Bukkit.getOnlinePlayers().size() >= 2)
       {
         Bukkit.broadcastMessage(SFM.instance.getConfig().getString("Messages.NormalMessages.NoWinnersAtThisRound").replace("&", "§"));
@@ -161,7 +162,7 @@ extends BukkitRunnable
       }
       if ((Bukkit.getOnlinePlayers().size() == 0) && (Bukkit.hasWhitelist()))
       {
-        SFM.instance.getServer().getScheduler().cancelAllTasks();
+        SFM.instance.getServer().getScheduler().cancelTasks(SFM.instance);
         OnPlayerJoin.HasStartedCD = false;
         Bukkit.setWhitelist(false);
         Bukkit.reloadWhitelist();
@@ -172,7 +173,7 @@ extends BukkitRunnable
       WinGame.timeUntilStart1 = 15;
       startCountdownId1 = SFM.instance.getServer().getScheduler().scheduleSyncRepeatingTask(SFM.instance, new WinGame(null), 20L, 20L);
     }
-    // This decrement still runs after cancelAllTasks in the same call; the cancel only blocks
+    // This decrement still runs after cancelTasks in the same call; the cancel only blocks
     // future runs.
     timeUntilStart -= 1;
   }

@@ -48,7 +48,7 @@ extends BukkitRunnable
       }
     }
     if (timeUntilStart % 10 != 0) {}
-    // At 1 the phase ends: resistance effects are removed, all tasks are cancelled, and then
+    // At 1 the phase ends: resistance effects are removed, the plugin's tasks are cancelled, and then
     // GameTime and WorldItemRemover are scheduled fresh, so their counters are set before
     // scheduling.
     if (timeUntilStart <= 1)
@@ -57,7 +57,7 @@ extends BukkitRunnable
       {
         player.removePotionEffect(PotionEffectType.DAMAGE_RESISTANCE);
       }
-      SFM.instance.getServer().getScheduler().cancelAllTasks();
+      SFM.instance.getServer().getScheduler().cancelTasks(SFM.instance);
       Bukkit.broadcastMessage(SFM.instance.getConfig().getString("Messages.NormalMessages.InvencibilityEnded").replace("&", "§"));
       GameTime.timeUntilStart = SFM.instance.getConfig().getInt("GameTime");
       

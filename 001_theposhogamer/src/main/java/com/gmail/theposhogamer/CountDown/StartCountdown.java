@@ -102,11 +102,11 @@ public class StartCountdown
         // The whitelist is on before players are moved, so the game server refuses new joins from
         // here on.
         Bukkit.setWhitelist(true);
-      // Cancels every task in the scheduler, including this countdown, so this is the last run.
+      // Cancels every task of this plugin, including this countdown, so this is the last run.
       // The rest of this run still finishes, including the decrement at the end. Anything that
       // must keep running, such as the invincibility task below, has to be scheduled after this
       // line.
-      SFM.instance.getServer().getScheduler().cancelAllTasks();
+      SFM.instance.getServer().getScheduler().cancelTasks(SFM.instance);
       for (Player p : Bukkit.getOnlinePlayers())
       {
         p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
@@ -147,7 +147,7 @@ public class StartCountdown
       //Set up Invinsibility time.
       
       InvincibilityCountdown.timeUntilStart = SFM.instance.getConfig().getInt("InvencibilityTime");
-      // Scheduled after cancelAllTasks, so it survives. It first runs after 20 ticks and then
+      // Scheduled after cancelTasks, so it survives. It first runs after 20 ticks and then
       // every 20 ticks, which is once per second. Its id replaces this countdown's id.
       StartCountdown.startCountdownId = SFM.instance.getServer().getScheduler().scheduleSyncRepeatingTask(SFM.instance, new InvincibilityCountdown(null), 20L, 20L);
               // Give every player the shop item.

@@ -6,6 +6,8 @@ import com.gmail.theposhogamer.Listeners.OnPlayerJoin;
 import com.gmail.theposhogamer.Listeners.TitleAPI;
 import com.gmail.theposhogamer.SFM;
 
+import java.util.ArrayList;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Effect;
 import org.bukkit.Location;
@@ -104,19 +106,18 @@ extends BukkitRunnable
     }
     if (timeUntilStart1 <= 1)
     {
-      // Players are kicked after every task is cancelled; kicking empties the online list, so the
-      // size checks below are taken before each kick loop.
-      SFM.instance.getServer().getScheduler().cancelAllTasks();
+      // Players are kicked after the plugin's tasks are cancelled; kicking empties the online list,
+      // so the size checks below are taken before each kick loop, and each loop walks a copy.
+      SFM.instance.getServer().getScheduler().cancelTasks(SFM.instance);
       if (Bukkit.getOnlinePlayers().size() == 1) {
-        for (Player player : Bukkit.getOnlinePlayers())
+        for (Player player : new ArrayList<Player>(Bukkit.getOnlinePlayers()))
         {
           player.kickPlayer(SFM.instance.getConfig().getString("Messages.NormalMessages.WinnerMessage").replace("&", "§").replace("%winner%", player.getDisplayName()));
         }
       }
       if (Bukkit.getOnlinePlayers().size() >= 2) {
-        for (Player player : Bukkit.getOnlinePlayers())
+        for (Player player : new ArrayList<Player>(Bukkit.getOnlinePlayers()))
         {
-          player.kickPlayer(SFM.instance.getConfig().getString("Messages.NormalMessages.NoWinnersAtThisRound").replace("&", "§"));
           if (player.isOp()) {
             player.kickPlayer(SFM.instance.getConfig().getString("Messages.NormalMessages.NoWinnersAtThisRound").replace("&", "§"));
           } else if (!player.isOp()) {
@@ -124,18 +125,11 @@ extends BukkitRunnable
           }
         }
       }
-      try
-      {
-        // This sleeps on the server thread, freezing the server for two seconds before the
-        // whitelist is lifted.
-        Thread.sleep(2000L);
-      }
-      catch (Exception ignored) {}
       // The round is reset only if the whitelist is on; turning it off and setting the MOTD state
       // back marks the server as waiting for a new round.
       if (Bukkit.hasWhitelist())
       {
-        SFM.instance.getServer().getScheduler().cancelAllTasks();
+        SFM.instance.getServer().getScheduler().cancelTasks(SFM.instance);
         OnPlayerJoin.HasStartedCD = false;
         Bukkit.setWhitelist(false);
         Bukkit.reloadWhitelist();

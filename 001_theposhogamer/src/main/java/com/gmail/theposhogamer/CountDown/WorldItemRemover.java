@@ -10,7 +10,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Repeating task that removes dropped items from players' worlds; it runs until some
- * cancelAllTasks call stops it.
+ * cancelTasks call stops it.
  */
 public class WorldItemRemover
   extends BukkitRunnable

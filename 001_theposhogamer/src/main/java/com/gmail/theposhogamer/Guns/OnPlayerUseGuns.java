@@ -3,6 +3,8 @@ package com.gmail.theposhogamer.Guns;
 import com.gmail.theposhogamer.SFM;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.bukkit.Effect;
 import org.bukkit.EntityEffect;
@@ -42,7 +44,8 @@ public class OnPlayerUseGuns implements Listener
 	}
 	
 
-	public final ArrayList<Player> cooldown = new ArrayList<Player>();
+	// Changed by the countdown threads as well as by the server thread, so every access is synchronized.
+	public final List<Player> cooldown = Collections.synchronizedList(new ArrayList<Player>());
 	
 	public class Countdown implements Runnable {
 		
@@ -53,9 +56,8 @@ public class OnPlayerUseGuns implements Listener
 			try {
 				// Blocks only this worker thread; the server thread that started it keeps running.
 				Thread.sleep(2000);         //2 seconds
-				// Clears the cooldown for every player at once, not only the one who fired, two
-				// seconds after any fireball shot.
-				cooldown.removeAll(cooldown);
+				// Ends the cooldown of the player who fired, two seconds after the shot.
+				cooldown.remove(pl);
 				@SuppressWarnings("deprecation")
 				Thread t = new Thread(this);
 				t.stop();
@@ -67,8 +69,7 @@ public class OnPlayerUseGuns implements Listener
 	}
 
 	/**
-	 * A single shared runnable, so several quick shots start several threads that each clear the
-	 * whole list.
+	 * A new runnable for each shot, holding the player who fired.
 	 */
 	Countdown d = new Countdown();
 	
@@ -114,6 +115,8 @@ public class OnPlayerUseGuns implements Listener
 	    // facing.
 	    Location fireballloc = event.getPlayer().getLocation().add(1.0, 2.5, -1.0);
 		shoot(1.0, fireballloc, event.getPlayer());//speed
+		d = new Countdown();
+		d.pl = event.getPlayer();
 		new Thread(d).start();
 		cooldown.add(event.getPlayer());}
 		
@@ -209,8 +212,6 @@ public class OnPlayerUseGuns implements Listener
 		
 		
 
-		// This block and the identical one below both run on one left click, so a single click can
-		// fire two snowballs and remove up to 20 redstone.
 		if ((event.getAction() == Action.LEFT_CLICK_AIR) || (event.getAction() == Action.LEFT_CLICK_BLOCK))
 			if ((event.getPlayer().getItemInHand().getType() == Material.BLAZE_ROD) && (event.getPlayer().getInventory().contains(Material.REDSTONE, 10)))
 		{
@@ -235,9 +236,9 @@ public class OnPlayerUseGuns implements Listener
         
         
 		if ((event.getAction() == Action.RIGHT_CLICK_AIR) || (event.getAction() == Action.RIGHT_CLICK_BLOCK))
-			if (event.getPlayer().getItemInHand().getType() == Material.IRON_INGOT)
+			if (event.getPlayer().getItemInHand().isSimilar(ironing))
 		{
-		// Ten eggs per click, and the handler does not check that the named ingot is the one held.
+		// Ten eggs per click, only with the named ingot in hand.
 		for (int i = 0; i < 10; ++i)
 		{	
 			Entity arrow1;
@@ -247,21 +248,7 @@ public class OnPlayerUseGuns implements Listener
 		event.getPlayer().getInventory().removeItem(ironing);
 		event.getPlayer().updateInventory();
 		}
-			
-		if ((event.getAction() == Action.LEFT_CLICK_AIR) || (event.getAction() == Action.LEFT_CLICK_BLOCK))
-			if ((event.getPlayer().getItemInHand().getType() == Material.BLAZE_ROD) && (event.getPlayer().getInventory().contains(Material.REDSTONE, 10)))
-		{
-		for (int i = 0; i < 1; ++i)
-		{
-			event.getPlayer().launchProjectile(Snowball.class);
-			event.getPlayer().updateInventory();
-		
-		}
-		event.getPlayer().getInventory().removeItem(reds1);
-		event.getPlayer().updateInventory();
-		
-		event.getPlayer().playSound(event.getPlayer().getLocation(), Sound.CHICKEN_EGG_POP, 1, 0);
-		}
+
 
 		final	ItemStack TNT = new ItemStack(Material.TNT, 1); 
 		final ItemMeta TNTMeta = TNT.getItemMeta();
@@ -270,11 +257,8 @@ public class OnPlayerUseGuns implements Listener
         
         
         if ((event.getAction() == Action.RIGHT_CLICK_AIR) || (event.getAction() == Action.RIGHT_CLICK_BLOCK))
-			if (event.getPlayer().getItemInHand().getType() == Material.TNT)
+			if (event.getPlayer().getItemInHand().isSimilar(TNT))
 		{
-        	// Clears the held stack first, so the named TNT removal below may find nothing left to
-        	// remove.
-        	event.getPlayer().getItemInHand().setType(Material.AIR);
         	// Five primed TNT are spawned at the player's feet, and a flame effect plays two
         	// blocks up.
         	for (int i = 0 ; i < 5; i++) {
@@ -294,13 +278,14 @@ public class OnPlayerUseGuns implements Listener
 			if ((event.getPlayer().getItemInHand().getType() == Material.BUCKET))
 			
         	{
-        		// Removal matches only a bucket with this enchant and configured name; the effects
-        		// below still apply to any held bucket.
+        		// Only a bucket with this enchant and configured name is the magic drink; it is
+        		// used up below.
         		ItemStack bukket = new ItemStack(Material.BUCKET, 1);
         		ItemMeta strenth = bukket.getItemMeta();
         		strenth.addEnchant(Enchantment.DIG_SPEED, 2, true);
         		strenth.setDisplayName(SFM.instance.getConfig().getString("Messages.GUIShop.ItemMagicDrink.itemname").replace("&", "§"));
         		bukket.setItemMeta(strenth);
+        		if (!event.getPlayer().getItemInHand().isSimilar(bukket)) return;
 			
         	
         	
@@ -323,7 +308,7 @@ public class OnPlayerUseGuns implements Listener
         
         
 		final ItemStack sugar = new ItemStack(Material.SUGAR, 1);
-        final ItemStack bow1 = new ItemStack(Material.ARROW, 1);
+        final ItemStack bow1 = new ItemStack(Material.ARROW, 128);
 		final ItemMeta sugarMeta = sugar.getItemMeta();
 		
 		sugar.setItemMeta(sugarMeta);
@@ -332,9 +317,8 @@ public class OnPlayerUseGuns implements Listener
 		if ((event.getAction() == Action.RIGHT_CLICK_AIR) || (event.getAction() == Action.RIGHT_CLICK_BLOCK))
 			if ((event.getPlayer().getItemInHand().getType() == Material.BOW) && (event.getPlayer().getInventory().contains(Material.SUGAR)))
 		{
-			// Takes one arrow per pass, up to 128 arrows in all, before the three sugar-powered
-			// shots.
-			for (int i = 0; i < 128; ++i)
+			// Takes up to 128 arrows in one removal before the three sugar-powered shots.
+			for (int i = 0; i < 1; ++i)
 			
 			{
 				event.getPlayer().getInventory().removeItem(bow1);

@@ -123,8 +123,9 @@ public class KitGUI implements Listener{
 		Player p = (Player) e.getWhoClicked();
 	ItemStack cItem = e.getCurrentItem();
 		
-		// clicks outside the window carry no item
-		if(cItem != null && e.getInventory().getName().equals("§c>>§7 Classes")) {
+		// clicks outside the window carry no item; raw slots from the window's size on are the
+		// player's own inventory below it
+		if(cItem != null && e.getInventory().getName().equals("§c>>§7 Classes") && e.getRawSlot() < e.getInventory().getSize()) {
 		// Kits are told apart by the clicked item's material alone, so each kit in open() must
 		// keep a distinct material; a second item of the same material would select the same kit.
 		if(cItem.getType() == Material.LEATHER_CHESTPLATE){

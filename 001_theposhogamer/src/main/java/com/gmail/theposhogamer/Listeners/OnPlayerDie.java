@@ -64,16 +64,12 @@ public class OnPlayerDie implements Listener {
 			World world = SFM.instance.getServer().getWorld(SFM.instance.getConfig().getString("Locations.Lobby.world"));
 			Location tp = new Location (world,X,Y,Z);
 			
-	    	// The repeated teleports and the 1-second Thread.sleep run on the main server thread.
-	    	// The whole server is frozen for that second.
 	    	p.teleport(tp);
 			p.teleport(tp);
 			// Setting the respawn location is what actually places the respawning player. The
 			// event has not finished at this point, so the teleports around it do not decide where
 			// the player ends up.
 			re.setRespawnLocation(tp);
-			try {Thread.sleep(1000);}
-			catch (Exception e) {}
 			p.teleport(tp);
 			re.setRespawnLocation(tp);
 			p.teleport(tp);
@@ -166,9 +162,6 @@ public class OnPlayerDie implements Listener {
 	       }
 		   p.sendMessage(SFM.instance.getConfig().getString("Messages.NormalMessages.YouHaveGotNewChanceOfLiving").replace("&", "§").replace("<3", "♥"));
 		   p.teleport(tp);
-		   // The same 1-second main-thread sleep as in the lobby branch.
-		   try {Thread.sleep(1000);}
-		   catch (Exception e) {}
 		   p.teleport(tp);
 		   p.teleport(tp);
 		   p.teleport(tp);
@@ -1638,9 +1631,8 @@ public class OnPlayerDie implements Listener {
 			      // SkullMeta cast and setOwner below depend on.
 			      ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 			      SkullMeta sm = (SkullMeta) skull.getItemMeta();
-			      // The owner is set from the display name, so a display name with colours or a
-			      // prefix will not match the account name the head skin is looked up by.
-			      sm.setOwner(p1a.getDisplayName());
+			      // The owner is the account name, which the head skin is looked up by.
+			      sm.setOwner(p1a.getName());
 			      ArrayList<String> skull2 = new ArrayList<String>();
 				  skull2.add("§7" + new Date());
 			      if (p1a.getKiller() instanceof Player){        
@@ -1676,10 +1668,8 @@ public class OnPlayerDie implements Listener {
 				        	}
 			       }
 			      };
-			      // The task first fires after 200 ticks and then repeats every 200 ticks. It is
-			      // never cancelled, so on every later run it deletes the hologram again, sets the
-			      // block to air again and clears dropped items again.
-			      r.runTaskTimer(SFM.instance, 200, 200);
+			      // The task fires once, after 200 ticks.
+			      r.runTaskLater(SFM.instance, 200);
 	          }   
 	          // Keeps the inventory whenever the time and player-count checks pass, even without
 	          // HolographicDisplays. When the hologram branch did run, the inventory was already

@@ -113,9 +113,6 @@ public class OnPlayerJoin implements Listener {
             final int OnlinePlayers = Bukkit.getOnlinePlayers().size();
             TitleAPI.sendTitle(player, 20, 125, 20, SFM.instance.getConfig().getString("JoinTitle.title").replace("&", "§"), SFM.instance.getConfig().getString("JoinTitle.subtitle").replace("&", "§"));
             Bukkit.broadcastMessage(SFM.instance.getConfig().getString("Messages.NormalMessages.PlayerJoin").replace("&", "§").replace("%player%", PlayerName));
-            // Thread.sleep blocks the main server thread, pausing the whole server for one second
-            // here and two more below.
-            Thread.sleep(1000L);
             // HasStartedCD makes the countdown start only once; nothing here sets it back to
             // false.
             if (Bukkit.getOnlinePlayers().size() >= MinPlayersCheck && HasStartedCD == false)
@@ -124,7 +121,6 @@ public class OnPlayerJoin implements Listener {
                 {
             		WB_Starting.updateScoreboard(p);
                 }
-    		Thread.sleep(2000L);
     			StartCountdown.timeUntilStart = SFM.instance.getConfig().getInt("StartCountdownTime");
     			// Repeats every 20 ticks after a 20-tick delay, about once per second; the task id
     			// is kept for cancelling.

@@ -3,6 +3,8 @@ package com.gmail.theposhogamer.Listeners;
 import com.gmail.theposhogamer.SFM;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 import org.bukkit.Material;
@@ -26,13 +28,14 @@ public class OnPlayerUseFreezeGun implements Listener
     }
     
     /**
-     * Shared across all players; the Countdown clears the whole list at once, not per player.
+     * Shared across all players; each Countdown takes out the one entry it was started for. The
+     * countdown threads change it as well, so every access is synchronized.
      */
-    public final ArrayList<UUID> cooldown1 = new ArrayList<UUID>();
+    public final List<UUID> cooldown1 = Collections.synchronizedList(new ArrayList<UUID>());
     
     public class Countdown implements Runnable
     {
-        public Player pl1;
+        public UUID pl1;
         
         public Countdown() {
             this.pl1 = null;
@@ -41,9 +44,9 @@ public class OnPlayerUseFreezeGun implements Listener
         @Override
         public void run() {
             try {
-                // Sleeps 10 seconds on whatever thread runs it, then unfreezes everyone.
+                // Sleeps 10 seconds on whatever thread runs it, then unfreezes the one it was started for.
                 Thread.sleep(10000L);
-                OnPlayerUseFreezeGun.this.cooldown1.removeAll(OnPlayerUseFreezeGun.this.cooldown1);
+                OnPlayerUseFreezeGun.this.cooldown1.remove(this.pl1);
                 new Thread((Runnable)this).stop();
             }
             catch (Exception ex) {}
@@ -73,6 +76,8 @@ public class OnPlayerUseFreezeGun implements Listener
         final UUID u2 = event.getEntity().getUniqueId();
         // equals compares the whole stack, so only a plain single TNT with no meta counts.
         if (entity instanceof Player && new ItemStack(Material.TNT, 1).equals(((Player)entity).getItemInHand())) {
+            d1 = new Countdown();
+            d1.pl1 = u2;
             new Thread(d1).start();
             this.cooldown1.add(u2);
         }

@@ -93,9 +93,8 @@ public class Setup implements Listener {
 	public void OnClick(InventoryClickEvent e){
 		Player p = (Player) e.getWhoClicked();
 		ItemStack c = e.getCurrentItem();
-		// Clicks on empty slots can give a null current item, so c is assumed present once the
-		// title matches.
-		if(e.getInventory().getName().equals("§c>>§7 SETUP")){
+		// Clicks outside the window carry no item.
+		if(c != null && e.getInventory().getName().equals("§c>>§7 SETUP")){
 			if(c.getType() == Material.PAPER && "§bSet lobby".equals(c.getItemMeta().getDisplayName())){
 				if(p.hasPermission("ThugsWars.admin")){
 					Player player = (Player) e.getWhoClicked();
@@ -112,11 +111,6 @@ public class Setup implements Listener {
 					// Values are read back from the config after saving, so the message shows what
 					// was actually stored.
 					player.sendMessage("§8[§c§lSetup§8] §7LobbyPoint set to: §c§l"+SFM.instance.getConfig().getInt("Locations.Lobby.x")+"§7§l, §c§l"+SFM.instance.getConfig().getInt("Locations.Lobby.y")+"§7§l, §c§l"+SFM.instance.getConfig().getInt("Locations.Lobby.z")+"");
-					try {
-						// Sleeps on the thread handling the event, so the server pauses for half a
-						// second before the second message.
-						Thread.sleep(500);
-					} catch (Exception localException){}
 					player.sendMessage("§8[§c§lSetup§8] §7LobbyPoint §aSaved!");
 				}
 				// Cancelled whether or not the player has permission, so no one can take the menu
@@ -136,9 +130,6 @@ public class Setup implements Listener {
 					SFM.instance.getConfig().set("Locations.GameLevel.world", player.getWorld().getName());
 					SFM.instance.saveConfig();
 					player.sendMessage("§8[§c§lSetup§8] §7MapPoint set to: §c§l"+SFM.instance.getConfig().getInt("Locations.GameLevel.x")+"§7§l, §c§l"+SFM.instance.getConfig().getInt("Locations.GameLevel.y")+"§7§l, §c§l"+SFM.instance.getConfig().getInt("Locations.GameLevel.z")+"");
-					try {
-						Thread.sleep(500);
-					} catch (Exception localException){}
 					player.sendMessage("§8[§c§lSetup§8] §7MapPoint §aSaved!");
 				}
 				e.setCancelled(true);
@@ -149,7 +140,7 @@ public class Setup implements Listener {
 					Player player = (Player) e.getWhoClicked();
 					// Stops every scheduled task this plugin owns, including the scoreboard
 					// refresh chains, until a reload starts them again.
-					SFM.instance.getServer().getScheduler().cancelAllTasks();
+					SFM.instance.getServer().getScheduler().cancelTasks(SFM.instance);
 					player.sendMessage("§f§l>> §7§lSetup minigame mode: §aactive");
 					player.sendMessage("§c§lTW §f§l- §7To disable adminmode type §4/tw adminmodeoff§7 ! (Wearing the server will be reloaded after typing this command)");
 				}
@@ -162,7 +153,7 @@ public class Setup implements Listener {
 					player.sendMessage("§c§lSetup finished, restarting server!");
 					// Everyone is kicked before the reload, so no player is online while plugins
 					// restart.
-					for (Player all : Bukkit.getOnlinePlayers()){
+					for (Player all : new ArrayList<Player>(Bukkit.getOnlinePlayers())){
 						all.kickPlayer("§c§lSetup finished, restarting server!");
 					}
 					Bukkit.reload();

@@ -416,8 +416,9 @@ implements Listener
     
     // The shop is recognised only by its title, so this string must match the one passed to
     // createInventory in open exactly. If either one changes alone, clicks in the shop fall
-    // through and nothing is bought or cancelled.
-    if (e.getInventory().getName().equals("§c>>§7 Shop")) {
+    // through and nothing is bought or cancelled. Clicks outside the window carry no item, and
+    // raw slots from the window's size on are the player's own inventory below it.
+    if (clicled != null && e.getInventory().getName().equals("§c>>§7 Shop") && e.getRawSlot() < e.getInventory().getSize()) {
       // Each branch is chosen by the clicked item's material alone. Every offer in open uses a
       // different material, so any new offer needs a material no other slot uses, or it will be
       // handled by the existing branch for that material.
@@ -767,9 +768,9 @@ implements Listener
               // Duration 350 ticks is 17.5 seconds at 20 ticks per second. The second 350 is the
               // effect amplifier.
               players.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 350, 350));
+            }
               // "%player%" in the configured message is replaced with the buyer's display name.
               Bukkit.broadcastMessage(SFM.instance.getConfig().getString("Messages.NormalMessages.BlindnessToEveryone").replace("&", "§").replace("%player%", p.getDisplayName()));
-            }
               // This must run after the loop above, because the loop also blinds the buyer and
               // this line takes that effect back off.
               p.removePotionEffect(PotionEffectType.BLINDNESS);

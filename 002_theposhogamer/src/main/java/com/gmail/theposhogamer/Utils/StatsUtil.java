@@ -78,8 +78,8 @@ public class StatsUtil {
 	
 	public static Double getKDR(Player p) {
 		double kt = 0.00;
-		// With zero deaths this gives Infinity, or NaN when kills are also zero.
-		double n = (Double.valueOf(getKills(p)) / Double.valueOf(getDeaths(p)));
+		// With zero deaths the kills are the ratio, so nothing is divided by zero.
+		double n = (Double.valueOf(getKills(p)) / Double.valueOf(Math.max(getDeaths(p), 1)));
 		// Rounds to two places: 7 kills and 3 deaths give 2.333 then 233, so 2.33.
 		long roundedInt = Math.round(n * 100);
 		double result = (double)roundedInt / 100;

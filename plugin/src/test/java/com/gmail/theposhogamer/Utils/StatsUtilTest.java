@@ -28,6 +28,10 @@ class StatsUtilTest extends ServerTest {
 		assertEquals(0, d.get("Stats.Steve.kills"));
 		assertEquals(0, d.get("Stats.Steve.deaths"));
 		assertEquals(0, StatsUtil.getKills(p));
+		for (int i = 0; i < 3; i++) {
+			StatsUtil.addKills(p);
+		}
+		assertEquals(3.0, StatsUtil.getKDR(p));
 		assertEquals(2.68, StatsUtil.round(2.675, 2));
 	}
 

@@ -2,12 +2,15 @@ package com.gmail.theposhogamer.Listeners.ABB;
 
 import com.gmail.theposhogamer.SFM;
 
+import org.bukkit.entity.ItemFrame;
+import org.bukkit.entity.Painting;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 
 /**
@@ -55,6 +58,19 @@ public class AntiBlockBreaker implements Listener{
 			if(e.getAction() == Action.PHYSICAL && e.getClickedBlock().getTypeId()==321){
 				e.setCancelled(true);
 				e.setUseInteractedBlock(Event.Result.DENY);
+			}
+		}
+	}
+	
+	/**
+	 * Item frames and paintings are entities, not blocks, so clicking one comes as an entity
+	 * interaction.
+	 */
+	@EventHandler
+	public void onInteractItemFrameorPainting(PlayerInteractEntityEvent e){
+		if(AntiBlock){
+			if(e.getRightClicked() instanceof ItemFrame || e.getRightClicked() instanceof Painting){
+				e.setCancelled(true);
 			}
 		}
 	}
