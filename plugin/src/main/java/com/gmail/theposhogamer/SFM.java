@@ -13,7 +13,7 @@ import com.gmail.theposhogamer.Listeners.OnPlayerJoin;
 import com.gmail.theposhogamer.Listeners.OnPlayerUseFreezeGun;
 import com.gmail.theposhogamer.Listeners.RestartSystem;
 import com.gmail.theposhogamer.Scoreboards.SB_Waiting;
-import com.gmail.theposhogamer.Scoreboards.WB_Starting;
+import com.gmail.theposhogamer.Scoreboards.SB_Starting;
 import com.gmail.theposhogamer.Setup.Setup;
 import com.gmail.theposhogamer.Shop.Shop;
 
@@ -63,7 +63,7 @@ public class SFM extends JavaPlugin implements Listener {
 		new OnPlayerUseGuns(this);
 		new RefreshMotd(this);
 		new SB_Waiting(this);
-		new WB_Starting(this);
+		new SB_Starting(this);
 		new OnActionTracker(this);
 		new AntiBlockBreaker(this);
 		new OnPlayerDamageUtils(this);

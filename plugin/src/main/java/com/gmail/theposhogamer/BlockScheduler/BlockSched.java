@@ -12,7 +12,7 @@ public class BlockSched {
 	 * Sets the block back to air after 200 ticks, the delay after which a death chest is removed,
 	 * so a grave clears itself.
 	 */
-	public static void setBlock(final Block block) {
+	public static void clearLater(final Block block) {
 		new BukkitRunnable() {
 			public void run() {
 				block.setType(Material.AIR);

@@ -41,7 +41,7 @@ extends BukkitRunnable
     if (timeUntilStart < 10000) {
       for (Player player : Bukkit.getOnlinePlayers()) {
         // The experience level bar shows the seconds left.
-        player.setLevel(timeUntilStart * 1);
+        player.setLevel(timeUntilStart);
       }
     }
     // The time message goes out every tenth second and on each of the last nine seconds; the
@@ -92,14 +92,14 @@ extends BukkitRunnable
             SFM.money.depositPlayer(name, money * 2.0D);
             int prize = (int)money * 2;
             winner.sendMessage(" ");
-            winner.sendMessage(String.valueOf(SFM.instance.getConfig().getString("Messages.NormalMessages.PrizeMessage").replace("&", "§")) + " " + prize + " §2§l$");
+            winner.sendMessage(SFM.instance.getConfig().getString("Messages.NormalMessages.PrizeMessage").replace("&", "§") + " " + prize + " §2§l$");
           }
           else if (!Shop.CoinMultipllifier.contains(winner))
           {
             SFM.money.depositPlayer(name, money);
             int prize = (int)money;
             winner.sendMessage(" ");
-            winner.sendMessage(String.valueOf(SFM.instance.getConfig().getString("Messages.NormalMessages.PrizeMessage").replace("&", "§")) + " " + prize + " §2§l$");
+            winner.sendMessage(SFM.instance.getConfig().getString("Messages.NormalMessages.PrizeMessage").replace("&", "§") + " " + prize + " §2§l$");
           }
           P_Util.PvP = false;
           P_Util.invencibility = true;
@@ -147,14 +147,14 @@ extends BukkitRunnable
             SFM.money.depositPlayer(name, money * 2.0D);
             int prize = (int)money * 2;
             winner.sendMessage(" ");
-            winner.sendMessage(String.valueOf(SFM.instance.getConfig().getString("Messages.NormalMessages.PrizeMessage").replace("&", "§")) + " " + prize + " §2§l$");
+            winner.sendMessage(SFM.instance.getConfig().getString("Messages.NormalMessages.PrizeMessage").replace("&", "§") + " " + prize + " §2§l$");
           }
           else if (!Shop.CoinMultipllifier.contains(winner))
           {
             SFM.money.depositPlayer(name, money);
             int prize = (int)money;
             winner.sendMessage(" ");
-            winner.sendMessage(String.valueOf(SFM.instance.getConfig().getString("Messages.NormalMessages.PrizeMessage").replace("&", "§")) + " " + prize + " §2§l$");
+            winner.sendMessage(SFM.instance.getConfig().getString("Messages.NormalMessages.PrizeMessage").replace("&", "§") + " " + prize + " §2§l$");
           }
           P_Util.PvP = false;
           P_Util.invencibility = true;

@@ -31,7 +31,7 @@ extends BukkitRunnable
     // As in GameTime, the level bar shows the seconds left.
     if (timeUntilStart < 10000) {
       for (Player player : Bukkit.getOnlinePlayers()) {
-        player.setLevel(timeUntilStart * 1);
+        player.setLevel(timeUntilStart);
       }
     }
     if ((timeUntilStart % 10 == 0) || (timeUntilStart < 10))

@@ -67,7 +67,7 @@ public class StartCountdown
     // The XP level bar shows the remaining count only while it is below 10000.
     if (timeUntilStart < 10000) {
     	for (Player p : Bukkit.getOnlinePlayers()) {
-			p.setLevel(StartCountdown.timeUntilStart * 1);
+			p.setLevel(StartCountdown.timeUntilStart);
     }
     }
     // Announces on multiples of ten and on every run below ten. Starting from 25, it announces at
@@ -76,7 +76,7 @@ public class StartCountdown
       for (Player p : Bukkit.getOnlinePlayers())
       {
          p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 1.0F, 1.0F);
-         p.setLevel(StartCountdown.timeUntilStart * 1);
+         p.setLevel(StartCountdown.timeUntilStart);
          p.updateInventory();
          p.setFoodLevel(20);
          // This runs once per online player on each announcing run.

@@ -39,7 +39,7 @@ extends BukkitRunnable
     if (timeUntilStart1 < 10000) {
       for (Player player : Bukkit.getOnlinePlayers())
       {
-        player.setLevel(timeUntilStart1 * 1);
+        player.setLevel(timeUntilStart1);
         // Dropped items are removed from each player's world on every run, so the items emptied
         // from inventories below are also cleared.
         for (Entity entity : player.getWorld().getEntities())
@@ -58,7 +58,6 @@ extends BukkitRunnable
     if (timeUntilStart1 < 10000) {
       for (Player player : Bukkit.getOnlinePlayers())
       {
-        int amount = 15;
         Firew.firework1();
         World world = player.getWorld();
         world.playEffect(new Location(world, player.getLocation().getX() - 0.5D, player.getLocation().getY(), player.getLocation().getZ() + 0.1D), Effect.MOBSPAWNER_FLAMES, 0);
@@ -85,7 +84,7 @@ extends BukkitRunnable
     {
       if (Bukkit.getOnlinePlayers().size() == 1) {
         for (Player player : Bukkit.getOnlinePlayers()) {
-          TitleAPI.sendTitle(player, Integer.valueOf(20), Integer.valueOf(200), Integer.valueOf(20), SFM.instance.getConfig().getString("GameTitles.wintitle").replace("&", "§"), SFM.instance.getConfig().getString("GameTitles.winsubtitle").replace("&", "§"));
+          TitleAPI.sendTitle(player, 20, 200, 20, SFM.instance.getConfig().getString("GameTitles.wintitle").replace("&", "§"), SFM.instance.getConfig().getString("GameTitles.winsubtitle").replace("&", "§"));
         }
       }
       for (Player player : Bukkit.getOnlinePlayers())
@@ -96,7 +95,7 @@ extends BukkitRunnable
           motdState.setGameState(MotdState.RESETEANDO);
           // The win count is kept under "<name>.wins" in the data file; a missing entry reads as
           // 0, so the first win stores 1.
-          SFM.data.set(String.valueOf(player.getName()) + ".wins", Integer.valueOf(SFM.data.getInt(new StringBuilder(String.valueOf(player.getName())).append(".wins").toString()) + 1));
+          SFM.data.set(player.getName() + ".wins", SFM.data.getInt(player.getName() + ".wins") + 1);
           SFM.saveData();
         } else {
           motdState = new MotdState();

@@ -81,7 +81,7 @@ public class OnPlayerUseGuns implements Listener
 		// Moves the spawn point half a block along the look direction so the fireball starts in
 		// front of the given location.
 		l = l.add(speedV.getX(), speedV.getY(), speedV.getZ());
-		Fireball e = (Fireball) l.getWorld().spawn(l, Fireball.class);
+		Fireball e = l.getWorld().spawn(l, Fireball.class);
 
 		// The normalized direction times speed, so a speed of 1.0 gives a velocity of length 1.
 		Vector v = dir.multiply(speed);
@@ -92,8 +92,6 @@ public class OnPlayerUseGuns implements Listener
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onPlayerInteract(PlayerInteractEvent event)
 	{
-		World world = event.getPlayer().getWorld();
-		
 		ItemStack fireballitem = new ItemStack(Material.FIREBALL, 1);
 		
 		
@@ -136,19 +134,19 @@ public class OnPlayerUseGuns implements Listener
 			event.getPlayer().updateInventory();
 			
 			World world1 = event.getPlayer().getWorld();
-			Location lol = new Location(world1, event.getPlayer().getLocation().getX() + 1, event.getPlayer().getLocation().getY() + 1,
+			Location effectloc = new Location(world1, event.getPlayer().getLocation().getX() + 1, event.getPlayer().getLocation().getY() + 1,
 					event.getPlayer().getLocation().getZ() + 1);
-			world1.playEffect(lol, Effect.SMOKE, 0);
-			Location lol2 = new Location(world1, event.getPlayer().getLocation().getX() - 1, event.getPlayer().getLocation().getY() + 1,
+			world1.playEffect(effectloc, Effect.SMOKE, 0);
+			Location effectloc2 = new Location(world1, event.getPlayer().getLocation().getX() - 1, event.getPlayer().getLocation().getY() + 1,
 					event.getPlayer().getLocation().getZ() + 1);
-			world1.playEffect(lol2, Effect.SMOKE, 0);
-			Location lol3 = new Location(world1, event.getPlayer().getLocation().getX() - 1, event.getPlayer().getLocation().getY() + 1,
+			world1.playEffect(effectloc2, Effect.SMOKE, 0);
+			Location effectloc3 = new Location(world1, event.getPlayer().getLocation().getX() - 1, event.getPlayer().getLocation().getY() + 1,
 					event.getPlayer().getLocation().getZ() + 1);
-			world1.playEffect(lol3, Effect.SMOKE, 0);
+			world1.playEffect(effectloc3, Effect.SMOKE, 0);
 		}}}}
 		
 		// Seeds are the ammunition for both the wooden hoe and the stick.
-		ItemStack tnts = new ItemStack(Material.SEEDS, 1);
+		ItemStack hoeseeds = new ItemStack(Material.SEEDS, 1);
 		
 		if ((event.getAction() == Action.RIGHT_CLICK_AIR) || (event.getAction() == Action.RIGHT_CLICK_BLOCK))
 			
@@ -161,10 +159,10 @@ public class OnPlayerUseGuns implements Listener
 		for (int i = 0; i < 1; ++i)
 		{		
 			event.getPlayer().launchProjectile(Egg.class);
-			event.getPlayer().getInventory().removeItem(tnts);
+			event.getPlayer().getInventory().removeItem(hoeseeds);
 			event.getPlayer().updateInventory();}}
 		
-		ItemStack pll = new ItemStack(Material.SEEDS, 1);
+		ItemStack stickseeds = new ItemStack(Material.SEEDS, 1);
 		
 		if ((event.getAction() == Action.RIGHT_CLICK_AIR) || (event.getAction() == Action.RIGHT_CLICK_BLOCK))
 			if ((event.getPlayer().getItemInHand().getType() == Material.STICK) && (event.getPlayer().getInventory().contains(Material.SEEDS)))
@@ -182,7 +180,7 @@ public class OnPlayerUseGuns implements Listener
 			event.getPlayer().getWorld().strikeLightning(a);
 			event.getPlayer().getWorld().createExplosion(a, 1.0F);
 		}
-		event.getPlayer().getInventory().removeItem(pll);
+		event.getPlayer().getInventory().removeItem(stickseeds);
 			event.getPlayer().updateInventory();
 			event.getPlayer().playSound(event.getPlayer().getLocation(), Sound.CHICKEN_EGG_POP, 1, 0);
 		}
@@ -241,9 +239,8 @@ public class OnPlayerUseGuns implements Listener
 		// Ten eggs per click, only with the named ingot in hand.
 		for (int i = 0; i < 10; ++i)
 		{	
-			Entity arrow1;
-			arrow1 = event.getPlayer().launchProjectile(Egg.class);
-			arrow1.playEffect(EntityEffect.VILLAGER_ANGRY);	
+			Entity egg = event.getPlayer().launchProjectile(Egg.class);
+			egg.playEffect(EntityEffect.VILLAGER_ANGRY);	
 		}
 		event.getPlayer().getInventory().removeItem(ironing);
 		event.getPlayer().updateInventory();
@@ -308,7 +305,7 @@ public class OnPlayerUseGuns implements Listener
         
         
 		final ItemStack sugar = new ItemStack(Material.SUGAR, 1);
-        final ItemStack bow1 = new ItemStack(Material.ARROW, 128);
+        final ItemStack arrows = new ItemStack(Material.ARROW, 128);
 		final ItemMeta sugarMeta = sugar.getItemMeta();
 		
 		sugar.setItemMeta(sugarMeta);
@@ -321,7 +318,7 @@ public class OnPlayerUseGuns implements Listener
 			for (int i = 0; i < 1; ++i)
 			
 			{
-				event.getPlayer().getInventory().removeItem(bow1);
+				event.getPlayer().getInventory().removeItem(arrows);
 				event.getPlayer().updateInventory();
 				
 			}
@@ -331,15 +328,15 @@ public class OnPlayerUseGuns implements Listener
 			event.getPlayer().launchProjectile(Arrow.class);
 			event.getPlayer().updateInventory();
 			World world2 = event.getPlayer().getWorld();
-			Location lol = new Location(world2, event.getPlayer().getLocation().getX() + 1, event.getPlayer().getLocation().getY() + 1,
+			Location effectloc = new Location(world2, event.getPlayer().getLocation().getX() + 1, event.getPlayer().getLocation().getY() + 1,
 					event.getPlayer().getLocation().getZ() + 1);
-			world2.playEffect(lol, Effect.SNOWBALL_BREAK, 0);
-			Location lol2 = new Location(world2, event.getPlayer().getLocation().getX() - 1, event.getPlayer().getLocation().getY() + 1,
+			world2.playEffect(effectloc, Effect.SNOWBALL_BREAK, 0);
+			Location effectloc2 = new Location(world2, event.getPlayer().getLocation().getX() - 1, event.getPlayer().getLocation().getY() + 1,
 					event.getPlayer().getLocation().getZ() + 1);
-			world2.playEffect(lol2, Effect.SNOWBALL_BREAK, 0);
-			Location lol3 = new Location(world2, event.getPlayer().getLocation().getX() - 1, event.getPlayer().getLocation().getY() + 1,
+			world2.playEffect(effectloc2, Effect.SNOWBALL_BREAK, 0);
+			Location effectloc3 = new Location(world2, event.getPlayer().getLocation().getX() - 1, event.getPlayer().getLocation().getY() + 1,
 					event.getPlayer().getLocation().getZ() + 1);
-			world2.playEffect(lol3, Effect.SNOWBALL_BREAK, 0);
+			world2.playEffect(effectloc3, Effect.SNOWBALL_BREAK, 0);
 		}
 		
 		
@@ -356,7 +353,6 @@ public class OnPlayerUseGuns implements Listener
 	{
 		Entity e = event.getEntity();
 		World world = e.getWorld();
-		Entity p = e.getPassenger();
 		int x = e.getLocation().getBlockX();
 		// One block above the impact block; the TNT a snowball spawns appears here.
 		int y = e.getLocation().getBlockY() + 1;

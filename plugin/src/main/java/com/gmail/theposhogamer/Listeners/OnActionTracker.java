@@ -16,7 +16,7 @@ public class OnActionTracker implements Listener
 {
 
     public OnActionTracker(SFM instance) {
-        instance.getServer().getPluginManager().registerEvents((Listener)this, instance);
+        instance.getServer().getPluginManager().registerEvents(this, instance);
     }
     
     @EventHandler
@@ -39,7 +39,7 @@ public class OnActionTracker implements Listener
                     p.setCompassTarget(closestPlayer.getLocation());
                     // The height shown is the block Y with ".0" appended, so Y 64 is shown as
                     // "64.0"; "&" becomes the section sign for colour codes.
-                    ActionAPI.sendActionBar(p, SFM.instance.getConfig().getString("ActionBar.PlayerTracker").replace("{distance}", new StringBuilder().append(distance).toString()).replace("{nearplayername}", closestPlayer.getName()).replace("{height}", new StringBuilder().append(closestPlayer.getLocation().getBlockY()).append(".0").toString()).replace("&", "§"));
+                    ActionAPI.sendActionBar(p, SFM.instance.getConfig().getString("ActionBar.PlayerTracker").replace("{distance}", distance + "").replace("{nearplayername}", closestPlayer.getName()).replace("{height}", closestPlayer.getLocation().getBlockY() + ".0").replace("&", "§"));
                 }
             }
         }

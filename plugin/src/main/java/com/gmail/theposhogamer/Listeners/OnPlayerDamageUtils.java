@@ -15,11 +15,11 @@ public class OnPlayerDamageUtils implements Listener
 {
 
     public OnPlayerDamageUtils(SFM sfm) {
-        sfm.getServer().getPluginManager().registerEvents((Listener)this, sfm);
+        sfm.getServer().getPluginManager().registerEvents(this, sfm);
     }
     
     @EventHandler
-    public void jugadorwin(EntityDamageEvent event) {
+    public void onDamage(EntityDamageEvent event) {
         if (!P_Util.PvP) {
             event.setCancelled(true);
         }
@@ -32,7 +32,7 @@ public class OnPlayerDamageUtils implements Listener
      * The same check for entity-on-entity damage, so both event types follow the same flags.
      */
     @EventHandler
-    public void jugadorwin(EntityDamageByEntityEvent event) {
+    public void onDamage(EntityDamageByEntityEvent event) {
         if (!P_Util.PvP) {
             event.setCancelled(true);
         }

@@ -8,7 +8,6 @@ import com.gmail.theposhogamer.SFM;
 import com.gmail.theposhogamer.Shop.Shop;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -1551,7 +1550,7 @@ public class OnPlayerDie implements Listener {
      * but only broadcasts and kicks while the whitelist is on.
      */
     @EventHandler(priority = EventPriority.HIGH)
-   	public void jugadorwin(PlayerDeathEvent pdea) {
+   	public void jugadordeath(PlayerDeathEvent pdea) {
    		     
    	   Player p1 = pdea.getEntity();
    	   // Adds one to the player's death count stored under "<name>.deaths" and saves at once. A
@@ -1603,16 +1602,12 @@ public class OnPlayerDie implements Listener {
     */
    @EventHandler
    public void onPlayerDeath(final PlayerDeathEvent p1) {
-      // countdown and playerss are never read; the conditions below query the same values again.
-      int countdown = GameTime.timeUntilStart;
-      int playerss = Bukkit.getOnlinePlayers().size();
       if(GameTime.timeUntilStart >= 11){
     	  if(Bukkit.getOnlinePlayers().size() >2){
 		      if(SFM.instance.getServer().getPluginManager().getPlugin("HolographicDisplays") != null){ 
 		    	  // This repeats the lookup from the condition and discards the result.
 		    	  SFM.instance.getServer().getPluginManager().getPlugin("HolographicDisplays");
 			      final Player p1a = p1.getEntity();
-			      Calendar cal = Calendar.getInstance();
 			      String line1 = SFM.instance.getConfig().getString("DeathHologram.line1").replace("&", "§").replace("%player%", p1a.getDisplayName());
 			      String line2 = SFM.instance.getConfig().getString("DeathHologram.line2").replace("&", "§").replace("%player%", p1a.getDisplayName());
 			      // The hologram sits two blocks above the death spot. The current date is
@@ -1621,8 +1616,6 @@ public class OnPlayerDie implements Listener {
 				  p1a.getWorld().getBlockAt(h.getLocation().add(0, -2, 0)).setType(Material.CHEST);
 		  
 			      Location block = new Location(p1a.getWorld(), h.getX(), h.getY()-2, h.getZ());
-			      // The drops are read but never put into the chest; only the skull is added.
-			      List<ItemStack> loot = p1.getDrops();
 			      // This cast relies on the block two below the hologram having just been set to
 			      // CHEST. The hologram was placed at the player location plus 2, so subtracting 2
 			      // lands back on the death block.

@@ -31,7 +31,7 @@ public class OnPlayerExitItem implements Listener
     }
     
     @EventHandler
-    public void jugadorwin(PlayerInteractEvent event)
+    public void onInteract(PlayerInteractEvent event)
     {
 	    // Read once per interaction, so a config change takes effect on the next click.
 	    boolean kickonleave = SFM.instance.getConfig().getBoolean("JoinItems.LeaveItem.kickonleave.enabled");

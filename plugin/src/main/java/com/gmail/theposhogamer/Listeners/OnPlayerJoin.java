@@ -2,7 +2,7 @@ package com.gmail.theposhogamer.Listeners;
 
 import com.gmail.theposhogamer.CountDown.StartCountdown;
 import com.gmail.theposhogamer.SFM;
-import com.gmail.theposhogamer.Scoreboards.WB_Starting;
+import com.gmail.theposhogamer.Scoreboards.SB_Starting;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,25 +92,23 @@ public class OnPlayerJoin implements Listener {
             final Player player = event.getPlayer();
             player.getInventory().clear();
             player.updateInventory();
-            event.setJoinMessage((String)null);
+            event.setJoinMessage(null);
             player.removePotionEffect(PotionEffectType.BLINDNESS);
             player.removePotionEffect(PotionEffectType.WEAKNESS);
             player.removePotionEffect(PotionEffectType.SLOW);
             player.removePotionEffect(PotionEffectType.SPEED);
             final PlayerInventory inv = player.getInventory();
             inv.clear();
-            inv.setHelmet((ItemStack)null);
-            inv.setChestplate((ItemStack)null);
-            inv.setLeggings((ItemStack)null);
-            inv.setBoots((ItemStack)null);
+            inv.setHelmet(null);
+            inv.setChestplate(null);
+            inv.setLeggings(null);
+            inv.setBoots(null);
             player.setLevel(0);
             if(Bukkit.getOnlinePlayers().size() < MinPlayers){
         	Bukkit.broadcastMessage(SFM.instance.getConfig().getString("Messages.GameState.NeededToStart").replace("&", "§").replace("{number}", " " + NeededToStart));
             }
-            final int MaxPlayers = SFM.instance.getConfig().getInt("MaxPlayers");
             final int MinPlayersCheck = SFM.instance.getConfig().getInt("MinPlayers");
             final String PlayerName = event.getPlayer().getDisplayName();
-            final int OnlinePlayers = Bukkit.getOnlinePlayers().size();
             TitleAPI.sendTitle(player, 20, 125, 20, SFM.instance.getConfig().getString("JoinTitle.title").replace("&", "§"), SFM.instance.getConfig().getString("JoinTitle.subtitle").replace("&", "§"));
             Bukkit.broadcastMessage(SFM.instance.getConfig().getString("Messages.NormalMessages.PlayerJoin").replace("&", "§").replace("%player%", PlayerName));
             // HasStartedCD makes the countdown start only once; nothing here sets it back to
@@ -119,7 +117,7 @@ public class OnPlayerJoin implements Listener {
                 {
             	for(Player p : Bukkit.getOnlinePlayers())
                 {
-            		WB_Starting.updateScoreboard(p);
+            		SB_Starting.updateScoreboard(p);
                 }
     			StartCountdown.timeUntilStart = SFM.instance.getConfig().getInt("StartCountdownTime");
     			// Repeats every 20 ticks after a 20-tick delay, about once per second; the task id
@@ -206,7 +204,7 @@ public class OnPlayerJoin implements Listener {
     
     @EventHandler(priority = EventPriority.MONITOR)
     public void CuandoJugadorSalgaa(PlayerQuitEvent event) {
-        event.setQuitMessage((String) null);
+        event.setQuitMessage(null);
         
         
     }

@@ -24,21 +24,21 @@ public class OnPlayerUseFreezeGun implements Listener
 {
 
     public OnPlayerUseFreezeGun(final SFM sfm) {
-        sfm.getServer().getPluginManager().registerEvents((Listener)this, sfm);
+        sfm.getServer().getPluginManager().registerEvents(this, sfm);
     }
     
     /**
      * Shared across all players; each Countdown takes out the one entry it was started for. The
      * countdown threads change it as well, so every access is synchronized.
      */
-    public final List<UUID> cooldown1 = Collections.synchronizedList(new ArrayList<UUID>());
+    public final List<UUID> frozen = Collections.synchronizedList(new ArrayList<UUID>());
     
     public class Countdown implements Runnable
     {
-        public UUID pl1;
+        public UUID victim;
         
         public Countdown() {
-            this.pl1 = null;
+            this.victim = null;
         }
         
         @Override
@@ -46,8 +46,8 @@ public class OnPlayerUseFreezeGun implements Listener
             try {
                 // Sleeps 10 seconds on whatever thread runs it, then unfreezes the one it was started for.
                 Thread.sleep(10000L);
-                OnPlayerUseFreezeGun.this.cooldown1.remove(this.pl1);
-                new Thread((Runnable)this).stop();
+                OnPlayerUseFreezeGun.this.frozen.remove(this.victim);
+                new Thread(this).stop();
             }
             catch (Exception ex) {}
             
@@ -59,27 +59,27 @@ public class OnPlayerUseFreezeGun implements Listener
     @EventHandler
     public void move(final PlayerMoveEvent event) {
         // Frozen players are sent back to where they stand
-        if (this.cooldown1.contains(event.getPlayer().getUniqueId())) {
+        if (this.frozen.contains(event.getPlayer().getUniqueId())) {
             // Teleporting to the player's own location cancels the movement and sends a message on
             // each move event.
-            event.getPlayer().teleport((Entity)event.getPlayer());
+            event.getPlayer().teleport(event.getPlayer());
             event.getPlayer().sendMessage("§cYOU ARE FREEZED");
         }
         else {
-            this.cooldown1.contains(event.getPlayer().getUniqueId());
+            this.frozen.contains(event.getPlayer().getUniqueId());
         }
     }
     
     @EventHandler
-    public void jugadorwin(final EntityDamageByEntityEvent event) {
+    public void onHit(final EntityDamageByEntityEvent event) {
         final Entity entity = event.getDamager();
-        final UUID u2 = event.getEntity().getUniqueId();
+        final UUID victim = event.getEntity().getUniqueId();
         // equals compares the whole stack, so only a plain single TNT with no meta counts.
         if (entity instanceof Player && new ItemStack(Material.TNT, 1).equals(((Player)entity).getItemInHand())) {
             d1 = new Countdown();
-            d1.pl1 = u2;
+            d1.victim = victim;
             new Thread(d1).start();
-            this.cooldown1.add(u2);
+            this.frozen.add(victim);
         }
     }
     

@@ -10,14 +10,9 @@ import org.bukkit.plugin.PluginManager;
 public class RestartSystem
 {
     public static void restart() {
-        final Plugin[] plugins;
         // The plugin array is taken once, so plugins loaded during the loop are not restarted.
-        final int length = (plugins = Bukkit.getPluginManager().getPlugins()).length;
-        int i = 0;
-        while (i < length) {
-            final Plugin p = plugins[i];
+        for (final Plugin p : Bukkit.getPluginManager().getPlugins()) {
             reload(p);
-            ++i;
         }
     }
     

@@ -20,14 +20,14 @@ public class Boards {
 	 	  ArrayList<String> sl = (ArrayList<String>) SFM.instance.getConfig().getStringList("Scoreboards.Lines");
 	 	  for(int i = 0; i < sl.size(); i++)
 	 	  {
-	 	    if(((String)sl.get(i)).contains("blankline"))
+	 	    if(sl.get(i).contains("blankline"))
 	 	    {
 	 	      // Blank lines get a value from getRandom so each one stays distinct; score sl.size()
 	 	      // - i keeps config order top to bottom, e.g. 5 lines give scores 5 down to 1.
 	 	      scoreboard.add(scoreboard.getRandom(), sl.size() - i);
 	 	    } else
 	 	    {
-	 	      scoreboard.add(((String)sl.get(i)).replace("&", "§")
+	 	      scoreboard.add(sl.get(i).replace("&", "§")
 	 	      	.replace("%deaths%", StatsUtil.getDeaths(p) + "")
 	 	        .replace("%kills%", StatsUtil.getKills(p) + "")
 	 	        .replace("%kdr%", StatsUtil.getKDR(p) + "")
@@ -46,12 +46,12 @@ public class Boards {
 	 	    {
 	 	      for(int i = 0; i < sl.size(); i++)
 	 	      {
-	 	        if(((String)sl.get(i)).contains("blankline"))
+	 	        if(sl.get(i).contains("blankline"))
 	 	        {
 	 	          scoreboard.add(scoreboard.getRandom(), sl.size() - i);
 	 	        } else
 	 	        {
-	 	          scoreboard.add(((String)sl.get(i)).replace("&", "§")
+	 	          scoreboard.add(sl.get(i).replace("&", "§")
 	 	        		.replace("%deaths%", StatsUtil.getDeaths(p) + "")
 	 	          		.replace("%kills%", StatsUtil.getKills(p) + "")
 	 	            	.replace("%kdr%", StatsUtil.getKDR(p) + "")

@@ -103,9 +103,9 @@ public class Setup implements Listener {
 					int z = player.getLocation().getBlockZ();
 					// Only block coordinates and the world name are stored; facing direction and
 					// sub-block offsets are dropped.
-					SFM.instance.getConfig().set("Locations.Lobby.x", (int)x);
-					SFM.instance.getConfig().set("Locations.Lobby.y", (int)y);
-					SFM.instance.getConfig().set("Locations.Lobby.z", (int)z);
+					SFM.instance.getConfig().set("Locations.Lobby.x", x);
+					SFM.instance.getConfig().set("Locations.Lobby.y", y);
+					SFM.instance.getConfig().set("Locations.Lobby.z", z);
 					SFM.instance.getConfig().set("Locations.Lobby.world", player.getWorld().getName());
 					SFM.instance.saveConfig();
 					// Values are read back from the config after saving, so the message shows what
@@ -124,9 +124,9 @@ public class Setup implements Listener {
 					int x = player.getLocation().getBlockX();
 					int y = player.getLocation().getBlockY();
 					int z = player.getLocation().getBlockZ();
-					SFM.instance.getConfig().set("Locations.GameLevel.x", (int)x);
-					SFM.instance.getConfig().set("Locations.GameLevel.y", (int)y);
-					SFM.instance.getConfig().set("Locations.GameLevel.z", (int)z);
+					SFM.instance.getConfig().set("Locations.GameLevel.x", x);
+					SFM.instance.getConfig().set("Locations.GameLevel.y", y);
+					SFM.instance.getConfig().set("Locations.GameLevel.z", z);
 					SFM.instance.getConfig().set("Locations.GameLevel.world", player.getWorld().getName());
 					SFM.instance.saveConfig();
 					player.sendMessage("§8[§c§lSetup§8] §7MapPoint set to: §c§l"+SFM.instance.getConfig().getInt("Locations.GameLevel.x")+"§7§l, §c§l"+SFM.instance.getConfig().getInt("Locations.GameLevel.y")+"§7§l, §c§l"+SFM.instance.getConfig().getInt("Locations.GameLevel.z")+"");

@@ -20,15 +20,12 @@ public class Graves {
 	public static void createGrave(Location loc, String p) {
 		try {
 			Location head = loc.getWorld().getHighestBlockAt(loc).getLocation().add(0, -3, 0);
-			// Same object as head, not a copy.
-			Location fence = head;
-			
-			Block fenceblock = fence.getBlock();
+			Block fenceblock = head.getBlock();
 			
 			fenceblock.setType(Material.NETHER_FENCE);
 			fenceblock.getState().update();
 			// Both placed blocks are handed to BlockSched.
-			BlockSched.setBlock(fenceblock);
+			BlockSched.clearLater(fenceblock);
 			
 			loc = new Location(head.getWorld(), head.getBlockX(), head.getBlockY()+1, head.getBlockZ());
 			placeSkullBlock(loc, p);
@@ -47,7 +44,7 @@ public class Graves {
 		s.setRotation(BlockFace.EAST_NORTH_EAST);
 		s.setOwner(name);
 		s.update();
-		BlockSched.setBlock(loc.getBlock());
+		BlockSched.clearLater(loc.getBlock());
 	}
 	
 	public static ItemStack getHead(Player p) {    

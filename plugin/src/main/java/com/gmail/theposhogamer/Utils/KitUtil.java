@@ -32,16 +32,14 @@ public class KitUtil {
 	@SuppressWarnings("deprecation")
 	public static void giveInventory(Player p) {
 		// The saved contents come back as a List, not an array, so they are converted before use.
-		ItemStack[] content = ((List<?>) SFM.data.get("Inventory")).toArray(new ItemStack[0]);
-		inventory = content;
+		inventory = ((List<?>) SFM.data.get("Inventory")).toArray(new ItemStack[0]);
 		p.getInventory().setContents(inventory);
 		p.updateInventory();
 	}
 	
 	@SuppressWarnings("deprecation")
 	public static void giveArmor(Player p) {
-		ItemStack[] content = ((List<?>) SFM.data.get("Armor")).toArray(new ItemStack[0]);
-		armor = content;
+		armor = ((List<?>) SFM.data.get("Armor")).toArray(new ItemStack[0]);
 		p.getInventory().setArmorContents(armor);
 		p.updateInventory();
 	}

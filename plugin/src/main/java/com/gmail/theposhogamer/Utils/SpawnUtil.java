@@ -16,9 +16,9 @@ public class SpawnUtil {
 		int z = loc.getBlockZ();
 		String world = loc.getWorld().getName();
 	
-		SFM.instance.getConfig().set("Locations." + "Spawn" + ".x", Integer.valueOf(x));
-		SFM.instance.getConfig().set("Locations." + "Spawn" + ".y", Integer.valueOf(y+1));
-		SFM.instance.getConfig().set("Locations." + "Spawn" + ".z", Integer.valueOf(z));
+		SFM.instance.getConfig().set("Locations." + "Spawn" + ".x", x);
+		SFM.instance.getConfig().set("Locations." + "Spawn" + ".y", y+1);
+		SFM.instance.getConfig().set("Locations." + "Spawn" + ".z", z);
 		SFM.instance.getConfig().set("Locations." + "Spawn" + ".world", world);
 		SFM.instance.saveConfig();
 	}

@@ -72,18 +72,15 @@ public class StatsUtil {
 	{
 	    // Casting to int truncates toward zero: 1.239 with 2 places gives 123, then 1.23.
 	    int truncatedNumberInt = (int)(unroundedNumber * Math.pow(10, decimalPlaces) );
-	    double truncatedNumber =  (double)(truncatedNumberInt / Math.pow(10, decimalPlaces));
+	    double truncatedNumber =  truncatedNumberInt / Math.pow(10, decimalPlaces);
 	    return truncatedNumber;
 	}
 	
 	public static Double getKDR(Player p) {
-		double kt = 0.00;
 		// With zero deaths the kills are the ratio, so nothing is divided by zero.
 		double n = (Double.valueOf(getKills(p)) / Double.valueOf(Math.max(getDeaths(p), 1)));
 		// Rounds to two places: 7 kills and 3 deaths give 2.333 then 233, so 2.33.
 		long roundedInt = Math.round(n * 100);
-		double result = (double)roundedInt / 100;
-		kt = result;
-	    return kt; 
+		return (double)roundedInt / 100;
 	}
 }

@@ -48,7 +48,6 @@ public class AntiBlockBreaker implements Listener{
 	@EventHandler
 	public void onInteractItemDrameorPainting(PlayerInteractEvent e){
 		if(AntiBlock){
-			int item2=e.getPlayer().getItemInHand().getType().getId();
 			// Only physical actions are blocked, not clicks, and getClickedBlock is assumed
 			// non-null whenever the id is compared.
 			if(e.getAction() == Action.PHYSICAL && e.getClickedBlock().getTypeId()==389){

@@ -15,9 +15,9 @@ import org.bukkit.scoreboard.Scoreboard;
 /**
  * Sidebar shown while the game counts down to its start.
  */
-public class WB_Starting implements Listener{
+public class SB_Starting implements Listener{
 
-	public WB_Starting(SFM instance){
+	public SB_Starting(SFM instance){
 		instance.getServer().getPluginManager().registerEvents(this, instance);
 	}
 
