@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -36,13 +37,12 @@ public class OnPlayerExitItem implements Listener
 	    // Read once per interaction, so a config change takes effect on the next click.
 	    boolean kickonleave = SFM.instance.getConfig().getBoolean("JoinItems.LeaveItem.kickonleave.enabled");
         Player player = event.getPlayer();
-        // Legacy numeric id of the held item; comparisons below use these raw ids, not Material
-        // constants.
+        // Legacy numeric id of the held item, compared with the ids of the join items' materials.
         int item = player.getItemInHand().getType().getId();
         
         if (event.getAction() == Action.RIGHT_CLICK_AIR)
         {
-            if (item == 330)
+            if (item == Material.IRON_DOOR.getId())
             {
             	// The leave item does nothing unless Bungee forwarding is enabled, and the kick
             	// only follows a send attempt.
@@ -59,18 +59,18 @@ public class OnPlayerExitItem implements Listener
             	}
             }
             
-            else if (item == 339)
+            else if (item == Material.PAPER.getId())
             {
             	KitGUI.open(player);
             }
             
 
-            else if (item == 388) {
+            else if (item == Material.EMERALD.getId()) {
                 Shop.open(player);
             }
             
             
-            else if (item == 345)
+            else if (item == Material.COMPASS.getId())
             {
                 // Same nearest-player scan as the move tracker, but replies in chat, so one line
                 // is printed per closer candidate found.
@@ -98,7 +98,7 @@ public class OnPlayerExitItem implements Listener
         else if (event.getAction() == Action.RIGHT_CLICK_BLOCK)
         {
             // Right-clicking a block repeats the same actions as clicking air.
-            if (item == 330)
+            if (item == Material.IRON_DOOR.getId())
             {
             	if(SFM.instance.getConfig().getBoolean("JoinItems.LeaveItem.BungeeServer.enabled") == true)
             	{
@@ -110,18 +110,18 @@ public class OnPlayerExitItem implements Listener
             	}
             }
             
-            else if (item == 339)
+            else if (item == Material.PAPER.getId())
             {
             	KitGUI.open(player);
             }
             
 
-            else if (item == 388) {
+            else if (item == Material.EMERALD.getId()) {
                 Shop.open(player);
             }
             
             
-            else if (item == 345)
+            else if (item == Material.COMPASS.getId())
             {
                 double distanceCalc = Double.MAX_VALUE;
                 Player closestPlayer = null;

@@ -2,6 +2,7 @@ package com.gmail.theposhogamer.Listeners.ABB;
 
 import com.gmail.theposhogamer.SFM;
 
+import org.bukkit.Material;
 import org.bukkit.entity.ItemFrame;
 import org.bukkit.entity.Painting;
 import org.bukkit.event.Event;
@@ -35,10 +36,10 @@ public class AntiBlockBreaker implements Listener{
 				// The cancel here already covers every block type, so the id checks below do not
 				// change the outcome.
 				e.setCancelled(true);
-				if(e.getBlock().getTypeId()==389){
+				if(e.getBlock().getTypeId()==Material.ITEM_FRAME.getId()){
 					e.setCancelled(true);
 				}
-				if(e.getBlock().getTypeId()==321){
+				if(e.getBlock().getTypeId()==Material.PAINTING.getId()){
 					e.setCancelled(true);
 				}
 			}
@@ -50,11 +51,11 @@ public class AntiBlockBreaker implements Listener{
 		if(AntiBlock){
 			// Only physical actions are blocked, not clicks, and getClickedBlock is assumed
 			// non-null whenever the id is compared.
-			if(e.getAction() == Action.PHYSICAL && e.getClickedBlock().getTypeId()==389){
+			if(e.getAction() == Action.PHYSICAL && e.getClickedBlock().getTypeId()==Material.ITEM_FRAME.getId()){
 				e.setCancelled(true);
 				e.setUseInteractedBlock(Event.Result.DENY);
 			}
-			if(e.getAction() == Action.PHYSICAL && e.getClickedBlock().getTypeId()==321){
+			if(e.getAction() == Action.PHYSICAL && e.getClickedBlock().getTypeId()==Material.PAINTING.getId()){
 				e.setCancelled(true);
 				e.setUseInteractedBlock(Event.Result.DENY);
 			}
@@ -84,10 +85,10 @@ public class AntiBlockBreaker implements Listener{
 				// Placing is cancelled for every block type, same as breaking; the id checks below
 				// add nothing to that.
 				e.setCancelled(true);
-				if(e.getBlock().getTypeId()==389){
+				if(e.getBlock().getTypeId()==Material.ITEM_FRAME.getId()){
 					e.setCancelled(true);
 				}
-				if(e.getBlock().getTypeId()==321){
+				if(e.getBlock().getTypeId()==Material.PAINTING.getId()){
 					e.setCancelled(true);
 				}
 				
