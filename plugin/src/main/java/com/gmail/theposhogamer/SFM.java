@@ -118,7 +118,6 @@ public class SFM extends JavaPlugin implements Listener {
 		
 		}
 	}
-	Countdown d = new Countdown();
 	@EventHandler
 	public void onPlayerToggleFlight(PlayerToggleFlightEvent event) throws InterruptedException {
 		if(enabledworlds.contains(event.getPlayer().getWorld().getName())){
@@ -142,7 +141,7 @@ public class SFM extends JavaPlugin implements Listener {
 				player.setVelocity(player.getLocation().getDirection().multiply(1.5).setY(1));
 				// The countdown runs on its own thread, so the player joins the cooldown list only
 				// after the timer has already started.
-				d = new Countdown();
+				Countdown d = new Countdown();
 				d.pl = player;
 				new Thread(d).start();
 				cooldown.add(event.getPlayer());

@@ -67,11 +67,6 @@ public class OnPlayerUseGuns implements Listener
 		}
 		
 	}
-
-	/**
-	 * A new runnable for each shot, holding the player who fired.
-	 */
-	Countdown d = new Countdown();
 	
 	public void shoot(Double speed, Location l, Player player)
 	{
@@ -113,7 +108,8 @@ public class OnPlayerUseGuns implements Listener
 	    // facing.
 	    Location fireballloc = event.getPlayer().getLocation().add(1.0, 2.5, -1.0);
 		shoot(1.0, fireballloc, event.getPlayer());//speed
-		d = new Countdown();
+		// A new runnable for each shot, holding the player who fired.
+		Countdown d = new Countdown();
 		d.pl = event.getPlayer();
 		new Thread(d).start();
 		cooldown.add(event.getPlayer());}
@@ -315,13 +311,8 @@ public class OnPlayerUseGuns implements Listener
 			if ((event.getPlayer().getItemInHand().getType() == Material.BOW) && (event.getPlayer().getInventory().contains(Material.SUGAR)))
 		{
 			// Takes up to 128 arrows in one removal before the three sugar-powered shots.
-			for (int i = 0; i < 1; ++i)
-			
-			{
-				event.getPlayer().getInventory().removeItem(arrows);
-				event.getPlayer().updateInventory();
-				
-			}
+			event.getPlayer().getInventory().removeItem(arrows);
+			event.getPlayer().updateInventory();
 		for (int i = 0; i < 3; ++i)
 		
 		{		

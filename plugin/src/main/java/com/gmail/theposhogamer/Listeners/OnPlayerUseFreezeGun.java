@@ -54,8 +54,6 @@ public class OnPlayerUseFreezeGun implements Listener
         }
     }
     
-    Countdown d1 = new Countdown();
-    
     @EventHandler
     public void move(final PlayerMoveEvent event) {
         // Frozen players are sent back to where they stand
@@ -76,7 +74,7 @@ public class OnPlayerUseFreezeGun implements Listener
         final UUID victim = event.getEntity().getUniqueId();
         // equals compares the whole stack, so only a plain single TNT with no meta counts.
         if (entity instanceof Player && new ItemStack(Material.TNT, 1).equals(((Player)entity).getItemInHand())) {
-            d1 = new Countdown();
+            Countdown d1 = new Countdown();
             d1.victim = victim;
             new Thread(d1).start();
             this.frozen.add(victim);
